@@ -1,0 +1,403 @@
+package app.tts2;
+
+import android.content.Context;
+import android.os.Build;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+import android.speech.tts.Voice;
+
+import da.p_2;
+
+import ea.j_2;
+import ea.r_2;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import app.tts.TalkVoice;
+import app.tts.VoiceMapper;
+
+import app.res.ArrayRes;
+import app.res.StringRes;
+
+import app.logging.AppLog;
+
+import s9.k_2;
+import s9.r0_2;
+
+/**
+ * Wraps one TextToSpeech at a time; setEngine replaces it, and onInit reapplies the stored
+ * settings, pitch and rate to each new instance.
+ */
+public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitListener {
+    private final Context context;
+    private TalkVoice settings;
+    private Float pitch;
+    private Float speechRate;
+    private TextToSpeech tts;
+
+    private String engineName;
+    private da.a_2 callback;
+    private boolean interrupted;
+    private p_2 listener;
+    public static final int MAX_SEGMENTS = 8;
+    private UtteranceProgressListener progressListener;
+
+    public static final Companion COMPANION = new Companion(null);
+
+    public TtsWrapper(Context context, TalkVoice voice) {
+        super();
+        this.context = context;
+        AppLog.log("TtsWrapper", "setup with " + voice);
+        settings = voice;
+        // Initialisation is asynchronous; onInit is called on this object once the engine is
+        // bound.
+        tts = new TextToSpeech(context, this, voice != null ? voice.getEngine() : null);
+        String str = voice != null ? voice.getEngine() : null;
+        // With no engine in the voice, the default engine's name is stored so later comparisons
+        // use a real name.
+        engineName = str == null ? tts.getDefaultEngine() : str;
+    }
+
+    private TextToSpeech.EngineInfo findEngineInfo() {
+        List<TextToSpeech.EngineInfo> engines = tts.getEngines();
+        r_2.d(engines, "_textToSpeech.engines");
+        for (TextToSpeech.EngineInfo engineInfo : engines) {
+            if (r_2.a(engineInfo.name, engineName)) {
+                return engineInfo;
+            }
+        }
+        // Thrown when engineName is not among the installed engines; getVoices calls this once per
+        // voice.
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    private String getDemoString(Locale updatedCurrentLocale) {
+        String currentLang;
+
+        if (updatedCurrentLocale != null) {
+            String[] demoLangs = context.getResources().getStringArray(ArrayRes.tts_demo_string_langs);
+            r_2.d(demoLangs, "context.resources.getStr\u2026ay.tts_demo_string_langs)");
+            String[] demoStrings = context.getResources().getStringArray(ArrayRes.tts_demo_strings);
+            r_2.d(demoStrings, "context.resources.getStr\u2026R.array.tts_demo_strings)");
+            // Matched against the three-letter ISO code; the two arrays are paired by position. A
+            // null locale, no match, or a missing paired string falls back to the default demo.
+            currentLang = updatedCurrentLocale.getISO3Language();
+            int langIndex = -1;
+            int len = demoLangs.length;
+            int i = 0;
+            while (true) {
+                if (i >= len) break;
+                String lang = demoLangs[i];
+                if (r_2.a(lang, currentLang)) {
+                    langIndex = i;
+                    break;
+                }
+                i++;
+            }
+            if (langIndex >= 0 && langIndex < demoStrings.length) {
+                String str = demoStrings[langIndex];
+                if (str != null) {
+                    return str;
+                }
+            }
+        }
+        String string = context.getString(StringRes.tts_default_demo);
+        r_2.d(string, "context.getString(R.string.tts_default_demo)");
+        return string;
+    }
+
+    @Override
+    public void setCallback(da.a_2 cb) {
+        callback = cb;
+    }
+
+    @Override
+    public List getAvailableLocales2() {
+        List list;
+        Set<Locale> locales;
+        // Until the engine is ready, every locale the JVM knows is offered instead of the engine's
+        // own.
+        if (isReady() && tts.getAvailableLanguages() != null) {
+            locales = tts.getAvailableLanguages();
+            if (locales != null && (list = s9.r_2.R(locales, new LocaleComparator())) != null) {
+                return list;
+            }
+            return s9.r_2.i();
+        }
+
+        Locale[] defaultLocales = Locale.getAvailableLocales();
+        r_2.d(defaultLocales, "getAvailableLocales()");
+        return k_2.X(defaultLocales);
+    }
+
+    @Override
+    public void setListener(p_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void applyVoiceSettings(TalkVoice voice) {
+        // Stored first so onInit applies this voice after an engine change.
+        settings = voice;
+        // Without a ready engine or a non-blank engine name, only the language is set.
+        if (!isReady() || (voice != null ? voice.getEngine() : null) == null || ma.l_2.o(voice.getEngine())) {
+            tts.setLanguage(voice != null ? voice.getLocale() : null);
+            return;
+        }
+
+        boolean isEngineConfigured = r_2.a(engineName, voice.getEngine());
+        // A voice is only set directly on the engine it belongs to; otherwise the engine is
+        // switched and onInit applies the voice.
+        if (isEngineConfigured) {
+            tts.setVoice(voice.toVoice());
+            AppLog.log("TtsWrapper", "set voice " + voice);
+        } else {
+            AppLog.log("TtsWrapper", "delaying set voice after due to engine change");
+            setEngine(voice.getEngine());
+        }
+    }
+
+    @Override
+    public TalkVoice getVoiceSettings() {
+        return settings;
+    }
+
+    @Override
+    public void speakDemo() {
+        // Demo language follows the current voice's locale when one is set, else the engine
+        // language.
+        speak(getDemoString(isReady() && tts.getVoice() != null ? tts.getVoice().getLocale() : tts.getLanguage()));
+    }
+
+    @Override
+    public boolean isReady() {
+        boolean isReady2;
+        try {
+            Set<Locale> locales = tts.getAvailableLanguages();
+            r_2.d(locales, "_textToSpeech.availableLanguages");
+            // Ready means the engine reports at least one language; any exception counts as not
+            // ready.
+            isReady2 = !locales.isEmpty();
+        } catch (Exception e) {
+            isReady2 = false;
+        }
+
+        return isReady2;
+    }
+
+    @Override
+    public void setEngine(String engine) {
+        engineName = engine;
+        // The new instance starts uninitialised, so onInit runs again for it.
+        tts = new TextToSpeech(context, this, engine);
+        tts.setOnUtteranceProgressListener(progressListener);
+        AppLog.log("TtsWrapper", "set engine " + engine);
+    }
+
+    @Override
+    public Set getVoices() {
+        if (isReady()) {
+            Set<Voice> voices = tts.getVoices();
+            r_2.d(voices, "_textToSpeech.voices");
+            ArrayList arrayList = new ArrayList(s9.r_2.q(voices, 10));
+            for (Voice voice : voices) {
+                r_2.d(voice, "it");
+                arrayList.add(VoiceMapper.toTalkVoice(voice, findEngineInfo()));
+            }
+            return s9.r_2.Z(arrayList);
+        } else {
+            Set noVoices = r0_2.b();
+            return noVoices;
+        }
+    }
+
+    public String getDefaultEngineName() {
+        String defaultEngine = null;
+        try {
+            defaultEngine = tts.getDefaultEngine();
+        } catch (Exception e) {}
+        return defaultEngine;
+    }
+
+    public List getEngineInfos() {
+        List<TextToSpeech.EngineInfo> engines = tts.getEngines();
+        r_2.d(engines, "_textToSpeech.engines");
+        return engines;
+    }
+
+    public p_2 getListener() {
+        return this.listener;
+    }
+
+    public da.a_2 getCallback() {
+        return this.callback;
+    }
+
+    @Override
+    public void onInit(int status) {
+        // 0 is TextToSpeech.SUCCESS; any other status reports the failure to the callback.
+        if (status != 0) {
+            da.a_2 cb = getCallback();
+            if (cb != null) {
+                cb.A();
+            }
+            AppLog.log("TtsWrapper", "init error");
+        } else {
+            AppLog.log("TtsWrapper", "init success");
+            TextToSpeech engine = tts;
+            // A stored voice is applied only when the engine is ready; otherwise only its locale
+            // is set.
+            if ((this.settings != null) && isReady()) {
+                tts.setVoice(this.settings.toVoice());
+            } else {
+                engine.setLanguage(settings != null ? settings.getLocale() : null);
+            }
+            // Values set before or across an engine change are reapplied to the new instance.
+            if (pitch != null) {
+                setPitch(pitch.floatValue());
+            }
+            if (speechRate != null) {
+                setSpeechRate(speechRate.floatValue());
+            }
+
+            p_2 speechListener = getListener();
+            if (speechListener != null) {
+                speechListener.R(tts, engineName);
+            }
+        }
+    }
+
+    public boolean isSpeaking() {
+        return tts.isSpeaking();
+    }
+
+    public void setLanguage(CharSequence localeIdentifier) {
+        r_2.e(localeIdentifier, "localeIdentifier");
+        TextToSpeechKt.setLanguageFromTag(tts, localeIdentifier);
+        AppLog.log("TtsWrapper", "set language " + localeIdentifier);
+    }
+
+    public void setProgressListener(UtteranceProgressListener listener) {
+        r_2.e(listener, "listener");
+        progressListener = listener;
+        // Wrapped so onDone can be suppressed after an interruption on older APIs; the raw
+        // listener is kept for setEngine.
+        tts.setOnUtteranceProgressListener(new ProgressListener(listener, this));
+    }
+
+    public void setPitch(float pitch) {
+        this.pitch = Float.valueOf(pitch);
+        tts.setPitch(pitch);
+        AppLog.log("TtsWrapper", "set pitch " + pitch);
+    }
+
+    public void setSpeechRate(float speechRate) {
+        this.speechRate = Float.valueOf(speechRate);
+        tts.setSpeechRate(speechRate);
+        AppLog.log("TtsWrapper", "set speech rate " + speechRate);
+    }
+
+    public void shutdown() {
+        tts.shutdown();
+    }
+
+    public void speak(CharSequence text) {
+        CharSequence charSequence = text;
+        TextToSpeech engine = tts;
+        // Marks that the current utterance is being cut off; ProgressListener reads this flag on
+        // API 22 and below.
+        if (engine.isSpeaking()) {
+            interrupted = true;
+        }
+        // Queue mode 0 flushes anything queued. Every call uses the same utterance id, so
+        // listeners cannot tell utterances apart by id.
+        engine.speak(charSequence, 0, null, "utteranceId");
+    }
+
+    public void stop() {
+        TextToSpeech engine = tts;
+        if (engine.isSpeaking()) {
+            interrupted = true;
+        }
+        engine.stop();
+    }
+
+    public TtsWrapper(Context context, TalkVoice voice, int mask, j_2 marker) {
+        // When bit 2 is set in mask the voice is replaced by null; marker is ignored.
+        this(context, (mask & 2) != 0 ? null : voice);
+    }
+
+    public static final class Companion {
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static final class LocaleComparator implements Comparator {
+        @Override
+        public final int compare(Object a, Object b) {
+            String localeNameA = ((Locale) a).getDisplayName();
+            String localeNameB = ((Locale) b).getDisplayName();
+            // Locales are ordered by display name in the default locale.
+            return u9.a_2.d(localeNameA, localeNameB);
+        }
+    }
+
+    public static final class ProgressListener extends UtteranceProgressListener {
+        final UtteranceProgressListener listener;
+        final TtsWrapper wrapper;
+
+        ProgressListener(UtteranceProgressListener listener, TtsWrapper ttsWrapper) {
+            super();
+            this.listener = listener;
+            wrapper = ttsWrapper;
+        }
+
+        @Override
+        public void onDone(String utteranceId) {
+            // API 23 and up forward onDone unconditionally; on older versions one onDone after an
+            // interrupting speak or stop is dropped and the flag cleared.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                listener.onDone(utteranceId);
+            } else {
+
+                if (wasInterrupted(wrapper) == false) {
+                    listener.onDone(utteranceId);
+                }
+                setInterrupted(wrapper, false);
+            }
+        }
+
+        @Override
+        public void onError(String utteranceId) {
+            // The one-argument form is forwarded with error code -1.
+            listener.onError(utteranceId, -1);
+        }
+
+        @Override
+        public void onStart(String utteranceId) {
+            listener.onStart(utteranceId);
+        }
+
+        @Override
+        public void onError(String utteranceId, int errorCode) {
+            listener.onError(utteranceId, errorCode);
+        }
+    }
+
+    public static final boolean wasInterrupted(TtsWrapper wrapper) {
+        return wrapper.interrupted;
+    }
+
+    public static final void setInterrupted(TtsWrapper wrapper, boolean interrupted) {
+        wrapper.interrupted = interrupted;
+    }
+}
