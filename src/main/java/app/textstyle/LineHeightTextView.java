@@ -7,7 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources.j_2;
+import app.resources.StyleableIds;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * A text view that takes its line height from its text appearance style, but only when no line
@@ -21,7 +26,7 @@ public class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         // getContext() in applyStyleAttributes returns the context handed to super here, so
         // attributes are resolved against it.
-        super(q7.a_2.c(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         applyStyleAttributes(attrs, defStyleAttr, 0);
     }
 
@@ -55,8 +60,8 @@ public class LineHeightTextView extends AppCompatTextView {
     }
 
     private void applyLineHeight(Resources.Theme theme, int textAppearanceId) {
-        TypedArray styledAttributes = theme.obtainStyledAttributes(textAppearanceId, j_2.I3);
-        int lineHeight = getFirstAttributeValue(getContext(), styledAttributes, j_2.K3, j_2.L3);
+        TypedArray styledAttributes = theme.obtainStyledAttributes(textAppearanceId, StyleableIds.attrIdsI3b);
+        int lineHeight = getFirstAttributeValue(getContext(), styledAttributes, StyleableIds.indexK3, StyleableIds.indexL3);
         styledAttributes.recycle();
         // Negative means neither attribute resolved; the current line height is kept.
         if (lineHeight >= 0) {
@@ -65,19 +70,19 @@ public class LineHeightTextView extends AppCompatTextView {
     }
 
     private static boolean isStyleEnabled(Context context) {
-        return k7.b_2.b(context, x6.a_2.T, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     private static int getTextAppearanceId(Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray styledAttributes = theme.obtainStyledAttributes(attrs, j_2.M3, defStyleAttr, defStyleRes);
-        int result = styledAttributes.getResourceId(j_2.N3, -1);
+        TypedArray styledAttributes = theme.obtainStyledAttributes(attrs, StyleableIds.attrIdsM3, defStyleAttr, defStyleRes);
+        int result = styledAttributes.getResourceId(StyleableIds.indexN3, -1);
         styledAttributes.recycle();
         return result;
     }
 
     private static boolean hasLineHeightAttribute(Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray styledAttributes = theme.obtainStyledAttributes(attrs, j_2.M3, defStyleAttr, defStyleRes);
-        int lineHeight = getFirstAttributeValue(context, styledAttributes, j_2.O3, j_2.P3);
+        TypedArray styledAttributes = theme.obtainStyledAttributes(attrs, StyleableIds.attrIdsM3, defStyleAttr, defStyleRes);
+        int lineHeight = getFirstAttributeValue(context, styledAttributes, StyleableIds.indexO3, StyleableIds.indexP3);
         styledAttributes.recycle();
         return lineHeight != -1;
     }
@@ -88,7 +93,7 @@ public class LineHeightTextView extends AppCompatTextView {
         // Stops at the first non-negative result, so earlier indices take priority over later
         // ones.
         for (int i = 0; i < indexList.length && value < 0; i++) {
-            value = k7.c_2.c(context, styledAttributes, indexList[i], -1);
+            value = MaterialResources.getDimensionPixelSize(context, styledAttributes, indexList[i], -1);
         }
         return value;
     }

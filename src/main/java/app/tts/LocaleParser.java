@@ -3,22 +3,22 @@ package app.tts;
 import java.util.List;
 import java.util.Locale;
 
-import ma.j_2;
+import kotlin.text.Regex;
 
 public final class LocaleParser {
     public static final LocaleParser INSTANCE = new LocaleParser();
     /**
      * Accepts both underscore and hyphen, so "en-US" and "en_US" give the same locale.
      */
-    private static final j_2 LOCALE_SEPARATOR = new j_2("[_-]");
+    private static final Regex LOCALE_SEPARATOR = new Regex("[_-]");
 
     private LocaleParser() {
     }
 
     public final Locale parse(String string) {
         Locale locale;
-        if (LOCALE_SEPARATOR.a(string)) {
-            List parts = LOCALE_SEPARATOR.e(string, 0);
+        if (LOCALE_SEPARATOR.containsMatchIn(string)) {
+            List parts = LOCALE_SEPARATOR.split(string, 0);
             // Three parts become language, country and variant, e.g. "de_DE_1996". Any other count
             // uses only the first two parts.
             if (parts.size() == 3) {

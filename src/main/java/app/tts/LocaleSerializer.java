@@ -2,40 +2,43 @@ package app.tts;
 
 import java.util.Locale;
 
-import va.h_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import wa.f_2;
+public final class LocaleSerializer implements KSerializer {
 
-public final class LocaleSerializer implements ta.b_2 {
-
-    private static final va.e_2 descriptor = h_2.a("Locale", va.d_2.i_2.a);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Locale", PrimitiveKind.STRING.INSTANCE);
     public static final LocaleSerializer INSTANCE = new LocaleSerializer();
 
     private LocaleSerializer() {
     }
 
     @Override
-    public va.e_2 a() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void b(f_2 encoder, Object any) {
+    public void serialize(Encoder encoder, Object any) {
         encodeValue(encoder, ((Locale) any));
     }
 
     @Override
-    public Locale d(wa.e_2 decoder) {
-        String string = decoder.A();
+    public Locale deserialize(Decoder decoder) {
+        String string = decoder.decodeString();
 
         return LocaleParser.INSTANCE.parse(string);
     }
 
 
-    public void encodeValue(f_2 encoder, Locale value) {
+    public void encodeValue(Encoder encoder, Locale value) {
         // Written as Locale.toString(), for example "en_US". LocaleParser reads that back into the
         // same language and country.
         String string = value.toString();
-        encoder.B(string);
+        encoder.encodeString(string);
     }
 }

@@ -2,22 +2,28 @@ package app.tts;
 
 import android.speech.tts.Voice;
 
-import ea.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Set;
 
-import ta.h_2;
-
-import wa.f_2;
-
-import xa.c0_2;
-import xa.d1_2;
-import xa.e0_2;
-import xa.p0_2;
-import xa.q0_2;
-import xa.x_2;
-import xa.z0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
 
 /**
  * Serializable description of a text-to-speech voice together with the engine that offers it. It
@@ -30,52 +36,52 @@ public final class TalkVoice {
      * Only index 8, features, needs a stored serializer. The other slots stay null because c()
      * builds their serializers directly.
      */
-    private static final ta.b_2[] childSerializers = new ta.b_2[]{null, null, null, null, null, null, null, null, new e0_2(d1_2.a)};
+    private static final KSerializer[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, new LinkedHashSetSerializer(StringSerializer.INSTANCE)};
 
-    public static final class TalkVoiceSerializer implements x_2 {
+    public static final class TalkVoiceSerializer implements GeneratedSerializer {
         public static final TalkVoiceSerializer INSTANCE = new TalkVoiceSerializer();
-        private static final q0_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         private TalkVoiceSerializer() {
         }
 
         @Override
-        public ta.b_2[] c() {
-            ta.b_2[] childSerializers = TalkVoice.getTypeSerializers();
+        public KSerializer[] childSerializers() {
+            KSerializer[] childSerializers = TalkVoice.getTypeSerializers();
             // Order must match the field indices declared in the static block and used by write()
             // and d(). Slots 0 and 1, engine and engineDisplayName, are handled apart from the
             // other strings and are the only ones hashCode treats as possibly null.
-            return new ta.b_2[]{ua.a_2.n(d1_2.a),
-                    ua.a_2.n(d1_2.a),
-                    d1_2.a,
-                    d1_2.a,
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
                     LocaleSerializer.INSTANCE,
-                    c0_2.a,
-                    c0_2.a,
-                    xa.f_2.a,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE,
                     childSerializers[8]};
         }
 
         @Override
-        public ta.b_2[] e() {
-            return x_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public va.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(f_2 encoder, Object any) {
+        public void serialize(Encoder encoder, Object any) {
             encodeValue(encoder, (TalkVoice) any);
         }
 
         @Override
-        public TalkVoice d(wa.e_2 decoder) {
-            va.e_2 desc = this.a();
-            wa.c_2 input = decoder.a(desc);
-            ta.b_2[] childSerializers = TalkVoice.getTypeSerializers();
+        public TalkVoice deserialize(Decoder decoder) {
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(desc);
+            KSerializer[] childSerializers = TalkVoice.getTypeSerializers();
             Object engine;
             Object engineDisplayName;
             Object features;
@@ -87,18 +93,18 @@ public final class TalkVoice {
             int latency;
             // bit mask of the fields that were read
             int seen;
-            if (input.p()) {
+            if (input.decodeSequentially()) {
                 // all fields come in order
-                d1_2 stringSerializer = d1_2.a;
-                engine = input.w(desc, 0, stringSerializer, null);
-                engineDisplayName = input.w(desc, 1, stringSerializer, null);
-                displayName = input.o(desc, 2);
-                name = input.o(desc, 3);
-                locale = input.j(desc, 4, LocaleSerializer.INSTANCE, null);
-                quality = input.u(desc, 5);
-                latency = input.u(desc, 6);
-                requiresNetworkConnection = input.C(desc, 7);
-                features = input.j(desc, 8, childSerializers[8], null);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                engine = input.decodeNullableSerializableElement(desc, 0, stringSerializer, null);
+                engineDisplayName = input.decodeNullableSerializableElement(desc, 1, stringSerializer, null);
+                displayName = input.decodeStringElement(desc, 2);
+                name = input.decodeStringElement(desc, 3);
+                locale = input.decodeSerializableElement(desc, 4, LocaleSerializer.INSTANCE, null);
+                quality = input.decodeIntElement(desc, 5);
+                latency = input.decodeIntElement(desc, 6);
+                requiresNetworkConnection = input.decodeBooleanElement(desc, 7);
+                features = input.decodeSerializableElement(desc, 8, childSerializers[8], null);
                 // 511 is nine set bits, one per field, as if every index had been seen.
                 seen = 511;
             } else {
@@ -116,84 +122,84 @@ public final class TalkVoice {
 
                 // Field i sets bit 1 << i, so locale at index 4 sets 16.
                 while (decoding) {
-                    int index = input.g(desc);
+                    int index = input.decodeElementIndex(desc);
                     switch (index) {
                         // -1 marks the end of the structure.
                         case -1:
                             decoding = false;
                             break;
                         case 0:
-                            engine = input.w(desc, 0, d1_2.a, engine);
+                            engine = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, engine);
                             seen |= 1;
                             break;
                         case 1:
-                            engineDisplayName = input.w(desc, 1, d1_2.a, engineDisplayName);
+                            engineDisplayName = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, engineDisplayName);
                             seen |= 2;
                             break;
                         case 2:
-                            displayName = input.o(desc, 2);
+                            displayName = input.decodeStringElement(desc, 2);
                             seen |= 4;
                             break;
                         case 3:
-                            name = input.o(desc, 3);
+                            name = input.decodeStringElement(desc, 3);
                             seen |= 8;
                             break;
                         case 4:
-                            locale = input.j(desc, 4, LocaleSerializer.INSTANCE, locale);
+                            locale = input.decodeSerializableElement(desc, 4, LocaleSerializer.INSTANCE, locale);
                             seen |= 16;
                             break;
                         case 5:
-                            quality = input.u(desc, 5);
+                            quality = input.decodeIntElement(desc, 5);
                             seen |= 32;
                             break;
                         case 6:
-                            latency = input.u(desc, 6);
+                            latency = input.decodeIntElement(desc, 6);
                             seen |= 64;
                             break;
                         case 7:
-                            requiresNetworkConnection = input.C(desc, 7);
+                            requiresNetworkConnection = input.decodeBooleanElement(desc, 7);
                             seen |= 128;
                             break;
                         case 8:
-                            features = input.j(desc, 8, childSerializers[8], features);
+                            features = input.decodeSerializableElement(desc, 8, childSerializers[8], features);
                             seen |= 256;
                             break;
                         default:
                             // An index outside 0 to 8 means the input does not fit this
                             // descriptor, and decoding fails.
-                            throw new h_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
 
             }
 
             // The structure must be ended before the object is built.
-            input.b(desc);
+            input.endStructure(desc);
             // The trailing null is the serialization-constructor marker. That constructor checks
             // seen for missing fields.
             return new TalkVoice(seen, (String) engine, (String) engineDisplayName, displayName, name, (Locale) locale, quality, latency, requiresNetworkConnection, (Set) features, null);
         }
 
-        public void encodeValue(f_2 encoder, TalkVoice value) {
-            va.e_2 desc = this.a();
-            wa.d_2 output = encoder.a(desc);
+        public void encodeValue(Encoder encoder, TalkVoice value) {
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(desc);
             TalkVoice.write(value, output, desc);
-            output.b(desc);
+            output.endStructure(desc);
         }
 
         static {
             // The order of these nine names fixes indices 0 to 8. Keep it in step with c(), d()
             // and write().
-            q0_2 result = new q0_2("com.gardarix.talk.Model.TalkVoice", INSTANCE, 9);
-            result.m("engine", false);
-            result.m("engineDisplayName", false);
-            result.m("displayName", false);
-            result.m("name", false);
-            result.m("locale", false);
-            result.m("quality", false);
-            result.m("latency", false);
-            result.m("requiresNetworkConnection", false);
-            result.m("features", false);
+            PluginGeneratedSerialDescriptor result = new PluginGeneratedSerialDescriptor("com.gardarix.talk.Model.TalkVoice", INSTANCE, 9);
+            result.addElement("engine", false);
+            result.addElement("engineDisplayName", false);
+            result.addElement("displayName", false);
+            result.addElement("name", false);
+            result.addElement("locale", false);
+            result.addElement("quality", false);
+            result.addElement("latency", false);
+            result.addElement("requiresNetworkConnection", false);
+            result.addElement("features", false);
             descriptor = result;
         }
     }
@@ -209,10 +215,10 @@ public final class TalkVoice {
         public final TalkVoice fromJson(String serializedString) {
             TalkVoice option = null;
             try {
-                ya.a_2 json = ya.a_2.d;
-                json.b();
+                Json json = Json.Default;
+                json.getSerializersModule();
                 TalkVoiceCompanion serializer = TalkVoice.Companion;
-                option = (TalkVoice) json.c(serializer.serializer(), serializedString);
+                option = (TalkVoice) json.decodeFromString(serializer.serializer(), serializedString);
             } catch (Exception e) {
                 // invalid input yields null
             }
@@ -221,7 +227,7 @@ public final class TalkVoice {
 
         }
 
-        public final ta.b_2 serializer() {
+        public final KSerializer serializer() {
             return TalkVoiceSerializer.INSTANCE;
         }
     }
@@ -236,19 +242,19 @@ public final class TalkVoice {
     private final boolean requiresNetworkConnection;
     private final Set features;
 
-    public static final void write(TalkVoice value, wa.d_2 output, va.e_2 desc) {
-        ta.b_2[] childSerializers = TalkVoice.getTypeSerializers();
-        d1_2 stringSerializer = d1_2.a;
+    public static final void write(TalkVoice value, CompositeEncoder output, SerialDescriptor desc) {
+        KSerializer[] childSerializers = TalkVoice.getTypeSerializers();
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Writes in index order 0 to 8, matching the descriptor.
-        output.i(desc, 0, stringSerializer, value.engine);
-        output.i(desc, 1, stringSerializer, value.engineDisplayName);
-        output.m(desc, 2, value.displayName);
-        output.m(desc, 3, value.name);
-        output.p(desc, 4, LocaleSerializer.INSTANCE, value.locale);
-        output.h(desc, 5, value.quality);
-        output.h(desc, 6, value.latency);
-        output.q(desc, 7, value.requiresNetworkConnection);
-        output.p(desc, 8, childSerializers[8], value.features);
+        output.encodeNullableSerializableElement(desc, 0, stringSerializer, value.engine);
+        output.encodeNullableSerializableElement(desc, 1, stringSerializer, value.engineDisplayName);
+        output.encodeStringElement(desc, 2, value.displayName);
+        output.encodeStringElement(desc, 3, value.name);
+        output.encodeSerializableElement(desc, 4, LocaleSerializer.INSTANCE, value.locale);
+        output.encodeIntElement(desc, 5, value.quality);
+        output.encodeIntElement(desc, 6, value.latency);
+        output.encodeBooleanElement(desc, 7, value.requiresNetworkConnection);
+        output.encodeSerializableElement(desc, 8, childSerializers[8], value.features);
     }
 
     public TalkVoice(String engine, String engineDisplayName, String displayName, String name, Locale locale, int quality, int latency, boolean requiresNetworkConnection, Set features) {
@@ -267,7 +273,7 @@ public final class TalkVoice {
         // Only engine and name are compared. Locale, quality and the other fields do not affect
         // equality.
         TalkVoice toCompare = (TalkVoice) other;
-        return r_2.a(this.engine, toCompare != null ? toCompare.engine : null) && r_2.a(this.name, toCompare != null ? toCompare.name : null);
+        return Intrinsics.areEqual(this.engine, toCompare != null ? toCompare.engine : null) && Intrinsics.areEqual(this.name, toCompare != null ? toCompare.name : null);
     }
 
     public final String getEngine() {
@@ -306,11 +312,11 @@ public final class TalkVoice {
     }
 
     public final String toJson() {
-        ya.a_2.a_3 json = ya.a_2.d;
-        // Uses the same ya.a_2.d instance as fromJson, so the output can be read back.
-        json.b();
+        Json.Default json = Json.Default;
+        // Uses the same Json.Default instance as fromJson, so the output can be read back.
+        json.getSerializersModule();
         TalkVoiceCompanion serializer = TalkVoice.Companion;
-        return json.a(serializer.serializer(), this);
+        return json.encodeToString(serializer.serializer(), this);
     }
 
     public TalkVoice(Voice voice, String engine, String engineDisplayName, String displayName) {
@@ -320,11 +326,11 @@ public final class TalkVoice {
     /**
      * Used by the serializer; reports missing fields from the {@code seen1} bit mask.
      */
-    public TalkVoice(int seen1, String engine, String engineDisplayName, String displayName, String name, Locale locale, int quality, int latency, boolean requiresNetworkConnection, Set features, z0_2 serializationConstructorMarker) {
+    public TalkVoice(int seen1, String engine, String engineDisplayName, String displayName, String name, Locale locale, int quality, int latency, boolean requiresNetworkConnection, Set features, SerializationConstructorMarker serializationConstructorMarker) {
         // 511 has one bit per field. A seen1 of 503 lacks bit 8, so name (index 3) is reported
         // missing.
         if (511 != (seen1 & 511)) {
-            p0_2.a(seen1, 511, TalkVoice.TalkVoiceSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 511, TalkVoice.TalkVoiceSerializer.INSTANCE.getDescriptor());
         }
 
         this.engine = engine;
@@ -338,7 +344,7 @@ public final class TalkVoice {
         this.features = features;
     }
 
-    public static final ta.b_2[] getTypeSerializers() {
+    public static final KSerializer[] getTypeSerializers() {
         return TalkVoice.childSerializers;
     }
 }

@@ -1,6 +1,7 @@
 package app.tts2;
 
-import da.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.tts.TalkVoice;
 
@@ -11,9 +12,9 @@ import java.util.Set;
  * Implemented by TtsWrapper, whose voice and locale queries fall back when isReady() is false.
  */
 public interface TtsController2 {
-    public void setCallback(da.a_2 cb);
+    public void setCallback(Function0 cb);
     public List getAvailableLocales2();
-    public void setListener(p_2 listener);
+    public void setListener(Function2 listener);
     public void applyVoiceSettings(TalkVoice settings);
     public TalkVoice getVoiceSettings();
     public void speakDemo();

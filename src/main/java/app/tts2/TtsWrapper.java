@@ -6,10 +6,15 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.speech.tts.Voice;
 
-import da.p_2;
-
-import ea.j_2;
-import ea.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,13 +26,10 @@ import java.util.Set;
 import app.tts.TalkVoice;
 import app.tts.VoiceMapper;
 
-import app.res.ArrayRes;
-import app.res.StringRes;
+import res.ArrayRes;
+import res.StringRes;
 
-import app.logging.AppLog;
-
-import s9.k_2;
-import s9.r0_2;
+import app.log.AppLog;
 
 /**
  * Wraps one TextToSpeech at a time; setEngine replaces it, and onInit reapplies the stored
@@ -41,9 +43,9 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
     private TextToSpeech tts;
 
     private String engineName;
-    private da.a_2 callback;
+    private Function0 callback;
     private boolean interrupted;
-    private p_2 listener;
+    private Function2 listener;
     public static final int MAX_SEGMENTS = 8;
     private UtteranceProgressListener progressListener;
 
@@ -65,9 +67,9 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
 
     private TextToSpeech.EngineInfo findEngineInfo() {
         List<TextToSpeech.EngineInfo> engines = tts.getEngines();
-        r_2.d(engines, "_textToSpeech.engines");
+        Intrinsics.checkNotNullExpressionValue(engines, "_textToSpeech.engines");
         for (TextToSpeech.EngineInfo engineInfo : engines) {
-            if (r_2.a(engineInfo.name, engineName)) {
+            if (Intrinsics.areEqual(engineInfo.name, engineName)) {
                 return engineInfo;
             }
         }
@@ -81,9 +83,9 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
 
         if (updatedCurrentLocale != null) {
             String[] demoLangs = context.getResources().getStringArray(ArrayRes.tts_demo_string_langs);
-            r_2.d(demoLangs, "context.resources.getStr\u2026ay.tts_demo_string_langs)");
+            Intrinsics.checkNotNullExpressionValue(demoLangs, "context.resources.getStr\u2026ay.tts_demo_string_langs)");
             String[] demoStrings = context.getResources().getStringArray(ArrayRes.tts_demo_strings);
-            r_2.d(demoStrings, "context.resources.getStr\u2026R.array.tts_demo_strings)");
+            Intrinsics.checkNotNullExpressionValue(demoStrings, "context.resources.getStr\u2026R.array.tts_demo_strings)");
             // Matched against the three-letter ISO code; the two arrays are paired by position. A
             // null locale, no match, or a missing paired string falls back to the default demo.
             currentLang = updatedCurrentLocale.getISO3Language();
@@ -93,7 +95,7 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
             while (true) {
                 if (i >= len) break;
                 String lang = demoLangs[i];
-                if (r_2.a(lang, currentLang)) {
+                if (Intrinsics.areEqual(lang, currentLang)) {
                     langIndex = i;
                     break;
                 }
@@ -107,12 +109,12 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
             }
         }
         String string = context.getString(StringRes.tts_default_demo);
-        r_2.d(string, "context.getString(R.string.tts_default_demo)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.tts_default_demo)");
         return string;
     }
 
     @Override
-    public void setCallback(da.a_2 cb) {
+    public void setCallback(Function0 cb) {
         callback = cb;
     }
 
@@ -124,19 +126,19 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
         // own.
         if (isReady() && tts.getAvailableLanguages() != null) {
             locales = tts.getAvailableLanguages();
-            if (locales != null && (list = s9.r_2.R(locales, new LocaleComparator())) != null) {
+            if (locales != null && (list = CollectionsKt.sortedWith(locales, new LocaleComparator())) != null) {
                 return list;
             }
-            return s9.r_2.i();
+            return CollectionsKt.emptyList();
         }
 
         Locale[] defaultLocales = Locale.getAvailableLocales();
-        r_2.d(defaultLocales, "getAvailableLocales()");
-        return k_2.X(defaultLocales);
+        Intrinsics.checkNotNullExpressionValue(defaultLocales, "getAvailableLocales()");
+        return ArraysKt.toList(defaultLocales);
     }
 
     @Override
-    public void setListener(p_2 listener) {
+    public void setListener(Function2 listener) {
         this.listener = listener;
     }
 
@@ -145,12 +147,12 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
         // Stored first so onInit applies this voice after an engine change.
         settings = voice;
         // Without a ready engine or a non-blank engine name, only the language is set.
-        if (!isReady() || (voice != null ? voice.getEngine() : null) == null || ma.l_2.o(voice.getEngine())) {
+        if (!isReady() || (voice != null ? voice.getEngine() : null) == null || StringsKt.isBlank(voice.getEngine())) {
             tts.setLanguage(voice != null ? voice.getLocale() : null);
             return;
         }
 
-        boolean isEngineConfigured = r_2.a(engineName, voice.getEngine());
+        boolean isEngineConfigured = Intrinsics.areEqual(engineName, voice.getEngine());
         // A voice is only set directly on the engine it belongs to; otherwise the engine is
         // switched and onInit applies the voice.
         if (isEngineConfigured) {
@@ -179,7 +181,7 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
         boolean isReady2;
         try {
             Set<Locale> locales = tts.getAvailableLanguages();
-            r_2.d(locales, "_textToSpeech.availableLanguages");
+            Intrinsics.checkNotNullExpressionValue(locales, "_textToSpeech.availableLanguages");
             // Ready means the engine reports at least one language; any exception counts as not
             // ready.
             isReady2 = !locales.isEmpty();
@@ -203,15 +205,15 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
     public Set getVoices() {
         if (isReady()) {
             Set<Voice> voices = tts.getVoices();
-            r_2.d(voices, "_textToSpeech.voices");
-            ArrayList arrayList = new ArrayList(s9.r_2.q(voices, 10));
+            Intrinsics.checkNotNullExpressionValue(voices, "_textToSpeech.voices");
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(voices, 10));
             for (Voice voice : voices) {
-                r_2.d(voice, "it");
+                Intrinsics.checkNotNullExpressionValue(voice, "it");
                 arrayList.add(VoiceMapper.toTalkVoice(voice, findEngineInfo()));
             }
-            return s9.r_2.Z(arrayList);
+            return CollectionsKt.toSet(arrayList);
         } else {
-            Set noVoices = r0_2.b();
+            Set noVoices = SetsKt.emptySet();
             return noVoices;
         }
     }
@@ -226,15 +228,15 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
 
     public List getEngineInfos() {
         List<TextToSpeech.EngineInfo> engines = tts.getEngines();
-        r_2.d(engines, "_textToSpeech.engines");
+        Intrinsics.checkNotNullExpressionValue(engines, "_textToSpeech.engines");
         return engines;
     }
 
-    public p_2 getListener() {
+    public Function2 getListener() {
         return this.listener;
     }
 
-    public da.a_2 getCallback() {
+    public Function0 getCallback() {
         return this.callback;
     }
 
@@ -242,9 +244,9 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
     public void onInit(int status) {
         // 0 is TextToSpeech.SUCCESS; any other status reports the failure to the callback.
         if (status != 0) {
-            da.a_2 cb = getCallback();
+            Function0 cb = getCallback();
             if (cb != null) {
-                cb.A();
+                cb.invoke();
             }
             AppLog.log("TtsWrapper", "init error");
         } else {
@@ -265,9 +267,9 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
                 setSpeechRate(speechRate.floatValue());
             }
 
-            p_2 speechListener = getListener();
+            Function2 speechListener = getListener();
             if (speechListener != null) {
-                speechListener.R(tts, engineName);
+                speechListener.invoke(tts, engineName);
             }
         }
     }
@@ -277,13 +279,13 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
     }
 
     public void setLanguage(CharSequence localeIdentifier) {
-        r_2.e(localeIdentifier, "localeIdentifier");
+        Intrinsics.checkNotNullParameter(localeIdentifier, "localeIdentifier");
         TextToSpeechKt.setLanguageFromTag(tts, localeIdentifier);
         AppLog.log("TtsWrapper", "set language " + localeIdentifier);
     }
 
     public void setProgressListener(UtteranceProgressListener listener) {
-        r_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         progressListener = listener;
         // Wrapped so onDone can be suppressed after an interruption on older APIs; the raw
         // listener is kept for setEngine.
@@ -327,13 +329,13 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
         engine.stop();
     }
 
-    public TtsWrapper(Context context, TalkVoice voice, int mask, j_2 marker) {
+    public TtsWrapper(Context context, TalkVoice voice, int mask, DefaultConstructorMarker marker) {
         // When bit 2 is set in mask the voice is replaced by null; marker is ignored.
         this(context, (mask & 2) != 0 ? null : voice);
     }
 
     public static final class Companion {
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -347,7 +349,7 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
             String localeNameA = ((Locale) a).getDisplayName();
             String localeNameB = ((Locale) b).getDisplayName();
             // Locales are ordered by display name in the default locale.
-            return u9.a_2.d(localeNameA, localeNameB);
+            return ComparisonsKt.compareValues(localeNameA, localeNameB);
         }
     }
 

@@ -2,6 +2,7 @@ package app.notes.db
 
 import android.content.Context
 import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.tts.TalkNote
@@ -33,7 +34,7 @@ class NoteRepository(private val dataSource: NoteDatabase) {
         suspend fun importDatabase(uri: Uri, appContext: Context) = withContext(Dispatchers.IO) {
             // Only an explicit false rejects the file. A null result from either call lets the
             // import go on.
-            if (t2.a_2.a(appContext, uri)?.b()?.endsWith(".db") == false) {
+            if (DocumentFile.fromSingleUri(appContext, uri)?.name?.endsWith(".db") == false) {
                 throw DatabaseImportException("File extension is not db")
             }
 

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import androidx.preference.Preference;
 
 /**
- * Preference whose constructor passes a fixed string to s0; nothing in this class changes it
+ * Preference whose constructor passes a fixed string to setSummary; nothing in this class changes it
  * afterwards.
  */
 public class VersionPreference extends Preference {
 
     public VersionPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        s0("2.9.14");
+        setSummary("2.9.14");
     }
 }

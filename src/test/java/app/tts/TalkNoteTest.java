@@ -1,0 +1,22 @@
+package app.tts;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+
+public class TalkNoteTest {
+    @Test
+    public void abbreviateCutsAtNewlineOrLength() {
+        assertEquals("First line", TalkNote.abbreviate("First line\nsecond line"));
+        assertEquals("a".repeat(30) + "...", TalkNote.abbreviate("a".repeat(40)));
+        assertEquals("a".repeat(31), TalkNote.abbreviate("a".repeat(31)));
+    }
+
+    @Test
+    public void previewSkipsTheTitleOnOneLine() {
+        TalkNote note = new TalkNote("Title", "Title\nbody\ntext", Calendar.getInstance(), 0);
+        assertEquals("bodytext", note.getPreview());
+    }
+}

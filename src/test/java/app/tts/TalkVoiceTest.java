@@ -1,0 +1,34 @@
+package app.tts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class TalkVoiceTest {
+    @Test
+    public void jsonRoundTripKeepsEveryField() {
+        Set<String> features = new LinkedHashSet<>();
+        features.add("networkTimeoutMs");
+        TalkVoice voice = new TalkVoice("engine.a", "Engine A", "English (United States), v1", "v1",
+                Locale.US, 400, 200, true, features);
+
+        TalkVoice back = TalkVoice.Companion.fromJson(voice.toJson());
+
+        assertEquals(voice.toString(), back.toString());
+        assertEquals(Locale.US, back.getLocale());
+    }
+
+    @Test
+    public void badJsonGivesNull() {
+        assertNull(TalkVoice.Companion.fromJson("{}"));
+        assertNull(TalkVoice.Companion.fromJson("not json"));
+        assertNull(TalkVoice.Companion.fromJson("{\"engine\":null,\"engineDisplayName\":null,\"displayName\":\"d\","
+                + "\"name\":\"n\",\"locale\":\"en\",\"quality\":1,\"latency\":1,\"requiresNetworkConnection\":false,"
+                + "\"features\":[],\"extra\":1}"));
+    }
+}

@@ -1,0 +1,50 @@
+package app.tts2;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+/**
+ * Robolectric's TextToSpeech with what a device's engine also reports: two installed engines,
+ * their languages and the language set last.
+ */
+@Implements(TextToSpeech.class)
+public class TestTtsEngine extends ShadowTextToSpeech {
+    public static final String ENGINE = "test.engine";
+    public static final String OTHER_ENGINE = "other.engine";
+
+    @Implementation
+    protected Set<Locale> getAvailableLanguages() {
+        return new HashSet<>(Arrays.asList(Locale.US, Locale.GERMANY));
+    }
+
+    @Implementation
+    protected Locale getLanguage() {
+        return getCurrentLanguage();
+    }
+
+    @Implementation
+    protected String getDefaultEngine() {
+        return ENGINE;
+    }
+
+    @Implementation
+    protected List<TextToSpeech.EngineInfo> getEngines() {
+        return Arrays.asList(engine(ENGINE, "Test engine"), engine(OTHER_ENGINE, "Other engine"));
+    }
+
+    private static TextToSpeech.EngineInfo engine(String name, String label) {
+        TextToSpeech.EngineInfo info = new TextToSpeech.EngineInfo();
+        info.name = name;
+        info.label = label;
+        return info;
+    }
+}
