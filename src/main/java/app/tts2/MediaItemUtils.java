@@ -18,7 +18,7 @@ public abstract class MediaItemUtils {
         return StringsKt.toIntOrNull((String) CollectionsKt.last(StringsKt.split(item.mediaId, new String[]{"-"}, false, 0)));
     }
 
-    public static final List buildMediaItems(ArrayList segments, long baseMediaId) {
+    public static final List<MediaItem> buildMediaItems(ArrayList segments, long baseMediaId) {
         Intrinsics.checkNotNullParameter(segments, "<this>");
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
         int index = 0;

@@ -8,17 +8,18 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import android.widget.Toast
 import app.tts.TalkVoice
-import com.google.common.util.concurrent.o_2
-import com.google.common.util.concurrent.r_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
 import com.gardarix.talk.TTS.PlaybackService
-import d3.d0_2
-import d3.l0_2
-import d3.m0_2
-import d3.x_2
-import f9.R
-import g3.h0_2
-import g3.kd
-import k9.AppLog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
+import com.gardarix.talk.R
+import app.log.AppLog
 import java.util.ArrayList
 
 class TtsController(
@@ -27,7 +28,7 @@ class TtsController(
 ) : BroadcastReceiver() {
     /** used for the low volume warning */
     private val audioManager: AudioManager
-    private lateinit var mediaControllerFuture: o_2<h0_2>
+    private lateinit var mediaControllerFuture: ListenableFuture<MediaController>
 
     private val intentFilter: IntentFilter
 
@@ -50,11 +51,11 @@ class TtsController(
         }
     }
 
-    private fun getCurrentSessionInfo(): x_2? {
-        return getMediaController()?.E0()
+    private fun getCurrentSessionInfo(): MediaItem? {
+        return getMediaController()?.currentMediaItem
     }
 
-    private fun getMediaController(): h0_2? {
+    private fun getMediaController(): MediaController? {
         val controllerFuture = mediaControllerFuture
         // Returns null until the future has completed, or once it is cancelled, so get() never
         // blocks and every command below is a no-op meanwhile. Before connect() the lateinit field
@@ -70,8 +71,8 @@ class TtsController(
     private fun attachPlayerListener() {
         val controller = getMediaController() ?: return
 
-        val listener:m0_2.d_2 = object : m0_2.d_2 {
-                override fun n(mediaItem: x_2?, reason: Int) {
+        val listener:Player.Listener = object : Player.Listener {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                     try {
                         val index = mediaItem?.let { MediaItemUtils.toMediaIndex(it) }
 
@@ -84,70 +85,70 @@ class TtsController(
                 }
 
 
-                override fun w(state: Int) {
-                    super.w(state)
+                override fun onPlaybackStateChanged(state: Int) {
+                    super.onPlaybackStateChanged(state)
                     AppLog.log("TtsController", state.toString())
                     // player states: 1 = idle, 2 = buffering, 3 = ready
                     if (state != 2) {
                         callback.onFlagsChanged(
-                            playing = state == 3,
-                            allDone = state == 1
+                            state == 3,
+                            state == 1
                         )
                     }
 
                 }
             }
 
-        controller.g0(
+        controller.addListener(
             listener
         )
 
-        b3.a_2.b(context).d(Intent("tts_poll"))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("tts_poll"))
     }
 
 
     fun getSessionId(): Long? {
-        var it = getMediaController()?.E0()?.m
+        var it = getMediaController()?.currentMediaItem?.mediaId
         if (it != null && it.contains("-")) return -1
-        it = getMediaController()?.E0()?.m
+        it = getMediaController()?.currentMediaItem?.mediaId
 
         return it?.split("-")?.get(0)?.toLong()
     }
 
     fun connect() {
         val sessionToken =
-            kd(
+            SessionToken(
                 context, ComponentName(
                     context, PlaybackService::class.java
                 )
             )
         val controllerFuture =
-            h0_2.a_2(
+            MediaController.Builder(
                 context, sessionToken
-            ).b()
+            ).buildAsync()
         // Assigned before the completion callback is registered, because attachPlayerListener
         // reads this field.
         mediaControllerFuture = controllerFuture
-        controllerFuture.b(
+        controllerFuture.addListener(
             { attachPlayerListener() },
-            r_2.a()
+            MoreExecutors.directExecutor()
         )
 
 
-        b3.a_2.b(context).c(this, intentFilter)
+        LocalBroadcastManager.getInstance(context).registerReceiver(this, intentFilter)
     }
     fun isPlaying(): Boolean {
         // False while the controller is not yet available.
-        return getMediaController()?.J() ?: false
+        return getMediaController()?.isPlaying ?: false
     }
 
     fun pause() {
-        getMediaController()?.C()
+        getMediaController()?.pause()
     }
 
     fun seekToItem(index: Int) {
         warnIfVolumeLow()
-        getMediaController()?.q(index, 0L)
+        getMediaController()?.seekTo(index, 0L)
     }
 
     fun enqueueSentences(
@@ -160,26 +161,26 @@ class TtsController(
 
         val items = MediaItemUtils.buildMediaItems(sentences, currentIndex)
 
-        getMediaController()?.U0(items)
+        getMediaController()?.setMediaItems(items)
     }
 
     fun release() {
-        b3.a_2.b(context).e(this)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
 
         // Must follow connect(): the lateinit future throws if read before it is set.
-        h0_2.R0(mediaControllerFuture)
+        MediaController.releaseFuture(mediaControllerFuture)
         AppLog.log("TtsController", "released")
     }
 
 
 
     fun play() {
-        getMediaController()?.B()
+        getMediaController()?.play()
     }
 
 
     fun prepare() {
-        getMediaController()?.P()
+        getMediaController()?.prepare()
     }
 
 
@@ -193,11 +194,11 @@ class TtsController(
     }
 
     fun setVoiceParams(slmi: Float, smi: Float) {
-        getMediaController()?.n0(l0_2(slmi, smi))
+        getMediaController()?.setPlaybackParameters(PlaybackParameters(slmi, smi))
     }
 
     fun setVoice(voice: TalkVoice) {
-        getMediaController()?.N(d0_2.b_2().R(voice.toJson()).H())
+        getMediaController()?.setPlaylistMetadata(MediaMetadata.Builder().setDescription(voice.toJson()).build())
     }
 
     fun stop() {

@@ -14,12 +14,26 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * Robolectric's TextToSpeech with what a device's engine also reports: two installed engines,
- * their languages and the language set last.
+ * their languages, the language set last, and the pitch and speech rate in force.
  */
 @Implements(TextToSpeech.class)
 public class TestTtsEngine extends ShadowTextToSpeech {
     public static final String ENGINE = "test.engine";
     public static final String OTHER_ENGINE = "other.engine";
+    public float pitch = 1f;
+    public float speechRate = 1f;
+
+    @Implementation
+    protected int setPitch(float pitch) {
+        this.pitch = pitch;
+        return TextToSpeech.SUCCESS;
+    }
+
+    @Implementation
+    protected int setSpeechRate(float speechRate) {
+        this.speechRate = speechRate;
+        return TextToSpeech.SUCCESS;
+    }
 
     @Implementation
     protected Set<Locale> getAvailableLanguages() {

@@ -7,11 +7,11 @@ import android.util.Log;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import d3.d0_2;
-import d3.l0_2;
-import d3.m0_2;
-import d3.w2_2;
-import d3.x_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
 
 import analytics.Analytics;
 import analytics.ErrorEvent;
@@ -27,12 +27,12 @@ import app.tts2.TtsWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.AppLog;
+import app.log.AppLog;
 
-import s9.r_2;
+import kotlin.collections.CollectionsKt;
 
 /** A player that reads media items aloud through a {@link TtsWrapper}. */
-public final class TtsPlayer extends w2_2 {
+public final class TtsPlayer extends SimpleBasePlayer {
     
     private final TtsWrapper ttsWrapper;
     private final Analytics listener;
@@ -41,7 +41,7 @@ public final class TtsPlayer extends w2_2 {
      * it, so StartEvent and the timer start fire once per session, not once per utterance.
      */
     private boolean isMediaSet;
-    private w2_2.f_2 playerState;
+    private SimpleBasePlayer.State playerState;
     /**
      * Wall-clock start in milliseconds; 0 means no session timing is running.
      */
@@ -53,14 +53,14 @@ public final class TtsPlayer extends w2_2 {
         this.listener = listener;
 
         // Initialize the player state.
-        this.playerState = new w2_2.f_2.a_2()
-                .S(new m0_2.b_2.a_2()
-                        .b(3, 1, 10, 6, 8, 16, 18, 20, 19, 13)
-                        .d())
-                .b0(false,1)
-                .R(PlaybackService.Companion.getAudioAttributes())
-                .W(0)
-                .O();
+        this.playerState = new SimpleBasePlayer.State.Builder()
+                .setAvailableCommands(new Player.Commands.Builder()
+                        .addAll(3, 1, 10, 6, 8, 16, 18, 20, 19, 13)
+                        .build())
+                .setPlayWhenReady(false,1)
+                .setAudioAttributes(PlaybackService.Companion.getAudioAttributes())
+                .setCurrentMediaItemIndex(0)
+                .build();
 
         ttsWrapper.setProgressListener(new UtteranceProgressListener() {
             @Override
@@ -84,7 +84,7 @@ public final class TtsPlayer extends w2_2 {
             @Override
             public void onDone(String utteranceId) {
                 new android.os.Handler(Looper.getMainLooper()).post(() -> {
-                    if (TtsPlayer.this.L0()) {
+                    if (TtsPlayer.this.hasNextMediaItem()) {
                         // a next track exists, so advance to it
                         TtsPlayer.handleContentEnd(TtsPlayer.this);
                     } else {
@@ -143,39 +143,39 @@ public final class TtsPlayer extends w2_2 {
     private void updatePlaybackState(int playbackState, boolean playWhenReady) {
         // The state object is replaced, not changed in place.
         this.playerState =
-                playerState.a()
-                        .d0(playbackState)
-                        .b0(playWhenReady,1)
-                        .O();
+                playerState.buildUpon()
+                        .setPlaybackState(playbackState)
+                        .setPlayWhenReady(playWhenReady,1)
+                        .build();
 
-        P2();
+        invalidateState();
     }
 
     private void seekToItem(int index) {
-        x_2 currentItem = a(index);
+        MediaItem currentItem = getMediaItemAt(index);
 
         // Notify the ttsWrapper of the new track
-        CharSequence uri = currentItem.q.n;
+        CharSequence uri = currentItem.mediaMetadata.artist;
         // Speaking starts before the state records the new index.
         ttsWrapper.speak(uri);
 
         // Update the state to reflect the new media item
         this.playerState =
                 playerState
-                        .a()
-                        .W(index)
-                        .d0(3)
-                        .b0(true, 1)
-                        .O();
+                        .buildUpon()
+                        .setCurrentMediaItemIndex(index)
+                        .setPlaybackState(3)
+                        .setPlayWhenReady(true, 1)
+                        .build();
 
-        P2();
+        invalidateState();
     }
 
     private void advanceToNextItem() {
-        int currentIndex = V();
+        int currentIndex = getCurrentMediaItemIndex();
 
-        // The index moves by exactly one, and only when L0() is true; otherwise nothing happens.
-        if (L0()) {
+        // The index moves by exactly one, and only when hasNextMediaItem() is true; otherwise nothing happens.
+        if (hasNextMediaItem()) {
             currentIndex++;
 
             seekToItem(currentIndex);
@@ -183,7 +183,7 @@ public final class TtsPlayer extends w2_2 {
     }
 
     @Override
-    protected ListenableFuture A2() {
+    protected ListenableFuture handleRelease() {
         // StopEvent "player_released" is logged only while speaking; stop and shutdown always run.
         if (ttsWrapper.isSpeaking()) {
 
@@ -202,7 +202,7 @@ public final class TtsPlayer extends w2_2 {
     }
 
     @Override
-    protected ListenableFuture C2(int mediaItemIndex, long positionMs, int seekCommand) {
+    protected ListenableFuture handleSeek(int mediaItemIndex, long positionMs, int seekCommand) {
         AppLog.log("TtsPlayer","Seek to " + mediaItemIndex);
         AppLog.log("TtsPlayer","seekCommand " + seekCommand);
 
@@ -227,27 +227,27 @@ public final class TtsPlayer extends w2_2 {
     }
 
     @Override
-    protected ListenableFuture F2(List<x_2> mediaItems, int startIndex, long startPositionMs) {
+    protected ListenableFuture handleSetMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs) {
 
 
         AppLog.log("TtsPlayer","handleSetMediaItems");
-        List<w2_2.b_2> items = new ArrayList<>(r_2.q(mediaItems, 10));
-        for (x_2 mediaItem : mediaItems) {
-            // Each x_2 is wrapped with mediaItem.m and the item itself.
-            w2_2.b_2 item = new w2_2.b_2.a_2(mediaItem.m)
-                    .t(mediaItem)
-                    .q();
+        List<SimpleBasePlayer.MediaItemData> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mediaItems, 10));
+        for (MediaItem mediaItem : mediaItems) {
+            // Each MediaItem is wrapped with mediaItem.mediaId and the item itself.
+            SimpleBasePlayer.MediaItemData item = new SimpleBasePlayer.MediaItemData.Builder(mediaItem.mediaId)
+                    .setMediaItem(mediaItem)
+                    .build();
             items.add(item);
         }
 
         this.playerState =
-                playerState.a()
-                        .W(startIndex)
-                        .d0(1)
-                        .f0(items)
-                        .O();
+                playerState.buildUpon()
+                        .setCurrentMediaItemIndex(startIndex)
+                        .setPlaybackState(1)
+                        .setPlaylist(items)
+                        .build();
 
-        P2();
+        invalidateState();
 
         AppLog.log("TtsPlayer","media items successfully set");
         // The next onStart will open a new session and log StartEvent.
@@ -257,17 +257,17 @@ public final class TtsPlayer extends w2_2 {
     }
 
     @Override
-    protected ListenableFuture G2(boolean playWhenReady) {
+    protected ListenableFuture handleSetPlayWhenReady(boolean playWhenReady) {
         AppLog.log("TtsPlayer","handleSetPlayWhenReady: " + playWhenReady);
 
         long duration = 0;
 
-        if (playWhenReady && E0() != null) {
+        if (playWhenReady && getCurrentMediaItem() != null) {
 
-            x_2 currentTrack = E0();
+            MediaItem currentTrack = getCurrentMediaItem();
 
             if (currentTrack != null) {
-                ttsWrapper.speak(currentTrack.q.n);
+                ttsWrapper.speak(currentTrack.mediaMetadata.artist);
                 updatePlaybackState(3, true);
             }
         } else {
@@ -290,39 +290,39 @@ public final class TtsPlayer extends w2_2 {
     }
 
     @Override
-    protected ListenableFuture H2(l0_2 playbackParameters) {
-        // Pitch comes from field n and rate from field m.
-        ttsWrapper.setPitch(playbackParameters.n);
-        ttsWrapper.setSpeechRate(playbackParameters.m);
+    protected ListenableFuture handleSetPlaybackParameters(PlaybackParameters playbackParameters) {
+        // Pitch comes from field pitch and rate from field speed.
+        ttsWrapper.setPitch(playbackParameters.pitch);
+        ttsWrapper.setSpeechRate(playbackParameters.speed);
 
         return Futures.immediateVoidFuture();
     }
 
     @Override
-    protected ListenableFuture I2(d0_2 playlistMetadata) {
+    protected ListenableFuture handleSetPlaylistMetadata(MediaMetadata playlistMetadata) {
 
-        // String.valueOf turns a null s into "null", so fromString is always called; only if it
-        // yields null does the language fall back to s, or "en" when s is null.
-        TalkVoice voice = TalkVoice.Companion.fromString(String.valueOf(playlistMetadata.s));
+        // String.valueOf turns a null description into "null", so fromJson is always called; only if it
+        // yields null does the language fall back to description, or "en" when description is null.
+        TalkVoice voice = TalkVoice.Companion.fromJson(String.valueOf(playlistMetadata.description));
 
         if (voice != null) {
-            ttsWrapper.setVoice(voice);
+            ttsWrapper.applyVoiceSettings(voice);
         } else {
-            ttsWrapper.setLanguage((playlistMetadata.s == null) ?  "en" : playlistMetadata.s);
+            ttsWrapper.setLanguage((playlistMetadata.description == null) ?  "en" : playlistMetadata.description);
         }
         return Futures.immediateVoidFuture();
     }
 
     @Override
-    protected ListenableFuture O2() {
-        // This only stops speech; the engine is shut down only in A2.
+    protected ListenableFuture handleStop() {
+        // This only stops speech; the engine is shut down only in handleRelease.
         ttsWrapper.stop();
         updatePlaybackState(1, false);
         return Futures.immediateVoidFuture();
     }
 
     @Override
-    protected f_2 q2() {
+    protected State getState() {
         return this.playerState;
     }
 

@@ -1,0 +1,9 @@
+package analytics;
+
+/** Speech started for a new set of sentences. */
+public class StartEvent {
+    @Override
+    public String toString() {
+        return "StartEvent";
+    }
+}
