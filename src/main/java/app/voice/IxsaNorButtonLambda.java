@@ -1,14 +1,14 @@
 package app.voice;
 
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PlayArrowKt;
 
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.res.StringRes;
+import res.StringRes;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -47,10 +47,10 @@ final class IxsaNorButtonLambda extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1349455433, $changed, -1, "com.gardarix.talk.Navigation.voice_picker.ComposableSingletons$IxsaNorKt.lambda-1.<anonymous> (IxsaNor.kt:65)");
         }
-        IconKt.b(e0.a_2.a(c0.b_2.a), "", null, 0L, $composer, 48, 12);
+        ComposeCallsKt.icon(PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE), "", $composer, 48);
         // The label is resolved through the composer, so it follows the current configuration on
         // recomposition.
-        TextKt.b(StringResources_androidKt.stringResource(StringRes.voice_button, $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+        ComposeCallsKt.text(StringResources_androidKt.stringResource(StringRes.voice_button, $composer, 0), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -34,7 +34,7 @@ public final class IxsaNorComposeViewManager {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.INSTANCE);
         // composableLambdaInstance builds this lambda outside composition. The nested one uses
         // composableLambda with $composer so it is remembered inside the running composition.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-942936702, true, new Function2() {
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-942936702, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 Composer $composer = (Composer) obj;
@@ -48,7 +48,7 @@ public final class IxsaNorComposeViewManager {
                 }
                 // The same viewModel object is captured for the life of this content. Binding a
                 // different one requires calling bind again.
-                TalkThemeKt.TalkTheme(false, ComposableLambdaKt.composableLambda($composer, -789104146, true, new Function2() {
+                TalkThemeKt.TalkTheme(false, (Function2) ComposableLambdaKt.composableLambda($composer, -789104146, true, new Function2() {
                     @Override
                     public Object invoke(Object obj, Object obj2) {
                         Composer $composer = (Composer) obj;

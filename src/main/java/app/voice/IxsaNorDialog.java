@@ -52,7 +52,7 @@ public final class IxsaNorDialog extends BaseDialogFragment {
         // Disposal is tied to the view's lifecycle owner, not the fragment's, so a recreated view
         // gets a fresh composition.
         composeView.setViewCompositionStrategy(new ViewCompositionStrategy.DisposeOnLifecycleDestroyed(getViewLifecycleOwner()));
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-495047043, true, new Function2() {
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-495047043, true, new Function2() {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 Composer $composer = (Composer) obj;
@@ -63,7 +63,7 @@ public final class IxsaNorDialog extends BaseDialogFragment {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-495047043, $changed, -1, "com.gardarix.talk.Navigation.voice_picker.IxsaNorDialog.onCreateView.<anonymous>.<anonymous> (IxsaNorDialog.kt:30)");
                     }
-                    TalkThemeKt.TalkTheme(false, ComposableLambdaKt.composableLambda($composer, -1065857903, true, new Function2() {
+                    TalkThemeKt.TalkTheme(false, (Function2) ComposableLambdaKt.composableLambda($composer, -1065857903, true, new Function2() {
                         @Override
                         public Object invoke(Object obj, Object obj2) {
                             Composer $composer = (Composer) obj;

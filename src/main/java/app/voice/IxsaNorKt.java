@@ -2,20 +2,21 @@ package app.voice;
 
 import android.speech.tts.TextToSpeech;
 
-import androidx.compose.ui.platform.a4_2;
-import androidx.compose.ui.platform.y0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.res.StringRes;
+import res.StringRes;
 import app.tts.TalkVoice;
-
-import h0.i1_2;
-import h0.l2_2;
-import h0.n_2;
-import h0.o1_2;
-import h0.q1_2;
-
-import j1.f0_2;
-import j1.v_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,32 +32,28 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import v.g0_2;
-import v.j0_2;
-import v.u_2;
-
 public abstract class IxsaNorKt {
    /**
     * Shared dropdown for the three lists. It turns onSelect, which takes only an index, into the
     * (index, label) callback that dropDownField expects. The label is ignored, so items only
     * supplies the text shown.
     */
-   public static final void dropDown(String title, List items, int selectedIndex, Function1 onSelect, h0.l_2 composer, int changed) {
+   public static final void dropDown(String title, List items, int selectedIndex, Function1 onSelect, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(title, "title");
       Intrinsics.checkNotNullParameter(items, "items");
       Intrinsics.checkNotNullParameter(onSelect, "onSelect");
-      h0.l_2 restartComposer = composer.x(-280077301);
-      if (n_2.M()) {
-         n_2.X(-280077301, changed, -1, "com.example.talk.Navigation.voice_picker.DropDown (IxsaNor.kt:73)");
+      Composer restartComposer = composer.startRestartGroup(-280077301);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-280077301, changed, -1, "com.example.talk.Navigation.voice_picker.DropDown (IxsaNor.kt:73)");
       }
 
-      restartComposer.g(1157296644);
-      boolean onSelectChanged = restartComposer.K(onSelect);
-      Object onItemSelected = restartComposer.i();
+      restartComposer.startReplaceableGroup(1157296644);
+      boolean onSelectChanged = restartComposer.changed(onSelect);
+      Object onItemSelected = restartComposer.rememberedValue();
       // A new ItemSelected is built only when onSelectChanged is true or the stored value equals
-      // the h0.l_2.a.a() sentinel. Otherwise the instance read back is reused, so dropDownField
+      // the Composer.Companion.getEmpty() sentinel. Otherwise the instance read back is reused, so dropDownField
       // receives the same callback object while onSelect stays the same.
-      if (onSelectChanged || onItemSelected == h0.l_2.a.a()) {
+      if (onSelectChanged || onItemSelected == Composer.Companion.getEmpty()) {
          final class ItemSelected extends Lambda implements Function2 {
             ItemSelected() {
                super(2);
@@ -74,22 +72,22 @@ public abstract class IxsaNorKt {
             }
          }
          onItemSelected = new ItemSelected();
-         restartComposer.y(onItemSelected);
+         restartComposer.updateRememberedValue(onItemSelected);
       }
 
-      restartComposer.E();
+      restartComposer.endReplaceableGroup();
       // Bits 0xE of changed move up to 0x380, and bits 0x380 move up to 0x70000. 0x8000 is always
       // set. For changed = 0x38E this gives 0x78380. title and selectedIndex are the first and
       // third arguments here but the third and sixth in this call.
       DropDownFieldKt.dropDownField(null, false, title, null, items, selectedIndex, (Function2) onItemSelected, null, null, restartComposer,
             changed << 6 & 0x380 | 0x8000 | changed << 9 & 0x70000, 395);
-      if (n_2.M()) {
-         n_2.W();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
       // Each composable registers a Restart that calls itself again with the same arguments and
       // changed with bit 1 set. Adding a parameter means passing it through here as well.
-      o1_2 scope = restartComposer.M();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
@@ -98,15 +96,15 @@ public abstract class IxsaNorKt {
 
             @Override
             public Object invoke(Object recomposer, Object force) {
-               invoke((h0.l_2) recomposer, ((Number) force).intValue());
+               invoke((Composer) recomposer, ((Number) force).intValue());
                return Unit.INSTANCE;
             }
 
-            public final void invoke(h0.l_2 recomposer, int force) {
-               IxsaNorKt.dropDown(title, items, selectedIndex, onSelect, recomposer, i1_2.a(changed | 1));
+            public final void invoke(Composer recomposer, int force) {
+               IxsaNorKt.dropDown(title, items, selectedIndex, onSelect, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
          }
-         scope.a(new Restart());
+         scope.updateScope(new Restart());
       }
    }
 
@@ -114,18 +112,18 @@ public abstract class IxsaNorKt {
     * Shows installed engines by label but reports the chosen engine by name. The labels list is
     * built in the same order as engines, so an index into one is an index into the other.
     */
-   public static final void engineList(List engines, String selected, Function1 onSelect, h0.l_2 composer, int changed) {
+   public static final void engineList(List engines, String selected, Function1 onSelect, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(engines, "engines");
       Intrinsics.checkNotNullParameter(onSelect, "onSelect");
-      h0.l_2 restartComposer = composer.x(128655165);
-      if (n_2.M()) {
-         n_2.X(128655165, changed, -1, "com.example.talk.Navigation.voice_picker.EngineList (IxsaNor.kt:43)");
+      Composer restartComposer = composer.startRestartGroup(128655165);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(128655165, changed, -1, "com.example.talk.Navigation.voice_picker.EngineList (IxsaNor.kt:43)");
       }
 
       int titleRes = StringRes.engineTitle;
       int selectedIndex = 0;
-      String title = o1.f_2.a(titleRes, restartComposer, 0);
-      ArrayList labels = new ArrayList<>(s9.r_2.q(engines, 10));
+      String title = StringResources_androidKt.stringResource(titleRes, restartComposer, 0);
+      ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(engines, 10));
       Iterator iterator = engines.iterator();
 
       while (iterator.hasNext()) {
@@ -173,11 +171,11 @@ public abstract class IxsaNorKt {
       }
 
       dropDown(title, labels, selectedIndex, new EngineSelected(), restartComposer, 64);
-      if (n_2.M()) {
-         n_2.W();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
-      o1_2 scope = restartComposer.M();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
@@ -186,15 +184,15 @@ public abstract class IxsaNorKt {
 
             @Override
             public Object invoke(Object recomposer, Object force) {
-               invoke((h0.l_2) recomposer, ((Number) force).intValue());
+               invoke((Composer) recomposer, ((Number) force).intValue());
                return Unit.INSTANCE;
             }
 
-            public final void invoke(h0.l_2 recomposer, int force) {
-               IxsaNorKt.engineList(engines, selected, onSelect, recomposer, i1_2.a(changed | 1));
+            public final void invoke(Composer recomposer, int force) {
+               IxsaNorKt.engineList(engines, selected, onSelect, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
          }
-         scope.a(new Restart());
+         scope.updateScope(new Restart());
       }
    }
 
@@ -202,16 +200,16 @@ public abstract class IxsaNorKt {
     * Labels are the locales' display names in the default locale. The index reported back picks
     * the Locale at the same position in languages.
     */
-   public static final void languageList(List languages, Locale selectedLocale, Function1 onSelect, h0.l_2 composer, int changed) {
+   public static final void languageList(List languages, Locale selectedLocale, Function1 onSelect, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(languages, "languages");
       Intrinsics.checkNotNullParameter(onSelect, "onSelect");
-      h0.l_2 restartComposer = composer.x(-777645796);
-      if (n_2.M()) {
-         n_2.X(-777645796, changed, -1, "com.example.talk.Navigation.voice_picker.LanguageList (IxsaNor.kt:50)");
+      Composer restartComposer = composer.startRestartGroup(-777645796);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-777645796, changed, -1, "com.example.talk.Navigation.voice_picker.LanguageList (IxsaNor.kt:50)");
       }
 
-      String title = o1.f_2.a(StringRes.languageTitle, restartComposer, 0);
-      ArrayList labels = new ArrayList<>(s9.r_2.q(languages, 10));
+      String title = StringResources_androidKt.stringResource(StringRes.languageTitle, restartComposer, 0);
+      ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languages, 10));
       Iterator iterator = languages.iterator();
 
       while (iterator.hasNext()) {
@@ -234,12 +232,12 @@ public abstract class IxsaNorKt {
          }
       }
 
-      dropDown(title, labels, s9.r_2.F(languages, selectedLocale), new LanguageSelected(), restartComposer, 64);
-      if (n_2.M()) {
-         n_2.W();
+      dropDown(title, labels, CollectionsKt.indexOf(languages, selectedLocale), new LanguageSelected(), restartComposer, 64);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
-      o1_2 scope = restartComposer.M();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
@@ -248,15 +246,15 @@ public abstract class IxsaNorKt {
 
             @Override
             public Object invoke(Object recomposer, Object force) {
-               invoke((h0.l_2) recomposer, ((Number) force).intValue());
+               invoke((Composer) recomposer, ((Number) force).intValue());
                return Unit.INSTANCE;
             }
 
-            public final void invoke(h0.l_2 recomposer, int force) {
-               IxsaNorKt.languageList(languages, selectedLocale, onSelect, recomposer, i1_2.a(changed | 1));
+            public final void invoke(Composer recomposer, int force) {
+               IxsaNorKt.languageList(languages, selectedLocale, onSelect, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
          }
-         scope.a(new Restart());
+         scope.updateScope(new Restart());
       }
    }
 
@@ -264,29 +262,29 @@ public abstract class IxsaNorKt {
     * Plays a preview through onShouldPlayPreview when pressed. It is the only function here that
     * can skip its body.
     */
-   public static final void previewButton(Function0 onShouldPlayPreview, h0.l_2 composer, int changed) {
+   public static final void previewButton(Function0 onShouldPlayPreview, Composer composer, int changed) {
       int dirty = changed;
       Intrinsics.checkNotNullParameter(onShouldPlayPreview, "onShouldPlayPreview");
-      h0.l_2 restartComposer = composer.x(-1819059769);
+      Composer restartComposer = composer.startRestartGroup(-1819059769);
       // When changed carries nothing in bits 0xE, dirty gets 4 or 2 there, depending on
-      // restartComposer.o(onShouldPlayPreview).
+      // restartComposer.changedInstance(onShouldPlayPreview).
       if ((changed & 0xe) == 0) {
-         dirty = (restartComposer.o(onShouldPlayPreview) ? 4 : 2) | changed;
+         dirty = (restartComposer.changedInstance(onShouldPlayPreview) ? 4 : 2) | changed;
       }
 
       // (dirty & 0xb) == 2 holds only with bit 0x2 set and bits 0x1 and 0x8 clear. For dirty = 2
       // the body can be skipped. For dirty = 4 it always runs.
-      if ((dirty & 0xb) == 2 && restartComposer.A()) {
-         restartComposer.f();
+      if ((dirty & 0xb) == 2 && restartComposer.getSkipping()) {
+         restartComposer.skipToGroupEnd();
       } else {
-         if (n_2.M()) {
-            n_2.X(-1819059769, dirty, -1, "com.example.talk.Navigation.voice_picker.PreviewButton (IxsaNor.kt:64)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1819059769, dirty, -1, "com.example.talk.Navigation.voice_picker.PreviewButton (IxsaNor.kt:64)");
          }
 
-         restartComposer.g(1157296644);
-         boolean callbackChanged = restartComposer.K(onShouldPlayPreview);
-         Object onClick = restartComposer.i();
-         if (callbackChanged || onClick == h0.l_2.a.a()) {
+         restartComposer.startReplaceableGroup(1157296644);
+         boolean callbackChanged = restartComposer.changed(onShouldPlayPreview);
+         Object onClick = restartComposer.rememberedValue();
+         if (callbackChanged || onClick == Composer.Companion.getEmpty()) {
             final class PlayPreview extends Lambda implements Function0 {
                PlayPreview() {
                   super(0);
@@ -303,19 +301,19 @@ public abstract class IxsaNorKt {
                }
             }
             onClick = new PlayPreview();
-            restartComposer.y(onClick);
+            restartComposer.updateRememberedValue(onClick);
          }
 
-         restartComposer.E();
-         androidx.compose.material3.d_2.a((Function0) onClick, null, false, null, null, null, null, null, null,
-               IxsaNorComposables.INSTANCE.getPreviewButtonContent(), restartComposer, 805306368, 510);
-         if (n_2.M()) {
-            n_2.W();
+         restartComposer.endReplaceableGroup();
+         ButtonKt.Button((Function0) onClick, null, false, null, null, null, null, null, null,
+               IxsaNorComposables.INSTANCE.getLambda1(), restartComposer, 805306368, 510);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
       // Reached from both branches, so the Restart is registered even when the body was skipped.
-      o1_2 scope = restartComposer.M();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
@@ -324,15 +322,15 @@ public abstract class IxsaNorKt {
 
             @Override
             public Object invoke(Object recomposer, Object force) {
-               invoke((h0.l_2) recomposer, ((Number) force).intValue());
+               invoke((Composer) recomposer, ((Number) force).intValue());
                return Unit.INSTANCE;
             }
 
-            public final void invoke(h0.l_2 recomposer, int force) {
-               IxsaNorKt.previewButton(onShouldPlayPreview, recomposer, i1_2.a(changed | 1));
+            public final void invoke(Composer recomposer, int force) {
+               IxsaNorKt.previewButton(onShouldPlayPreview, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
          }
-         scope.a(new Restart());
+         scope.updateScope(new Restart());
       }
    }
 
@@ -340,16 +338,16 @@ public abstract class IxsaNorKt {
     * The voices passed in decide the choices. ixsaNor passes the filtered list, so only voices
     * of the selected language appear.
     */
-   public static final void voiceList(List voices, TalkVoice selectedVoice, Function1 onSelect, h0.l_2 composer, int changed) {
+   public static final void voiceList(List voices, TalkVoice selectedVoice, Function1 onSelect, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(voices, "voices");
       Intrinsics.checkNotNullParameter(onSelect, "onSelect");
-      h0.l_2 restartComposer = composer.x(856469398);
-      if (n_2.M()) {
-         n_2.X(856469398, changed, -1, "com.example.talk.Navigation.voice_picker.VoiceList (IxsaNor.kt:57)");
+      Composer restartComposer = composer.startRestartGroup(856469398);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(856469398, changed, -1, "com.example.talk.Navigation.voice_picker.VoiceList (IxsaNor.kt:57)");
       }
 
-      String title = o1.f_2.a(StringRes.voiceTitle, restartComposer, 0);
-      ArrayList labels = new ArrayList<>(s9.r_2.q(voices, 10));
+      String title = StringResources_androidKt.stringResource(StringRes.voiceTitle, restartComposer, 0);
+      ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(voices, 10));
       Iterator iterator = voices.iterator();
 
       while (iterator.hasNext()) {
@@ -372,12 +370,12 @@ public abstract class IxsaNorKt {
          }
       }
 
-      dropDown(title, labels, s9.r_2.F(voices, selectedVoice), new VoiceSelected(), restartComposer, 64);
-      if (n_2.M()) {
-         n_2.W();
+      dropDown(title, labels, CollectionsKt.indexOf(voices, selectedVoice), new VoiceSelected(), restartComposer, 64);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
-      o1_2 scope = restartComposer.M();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
@@ -386,15 +384,15 @@ public abstract class IxsaNorKt {
 
             @Override
             public Object invoke(Object recomposer, Object force) {
-               invoke((h0.l_2) recomposer, ((Number) force).intValue());
+               invoke((Composer) recomposer, ((Number) force).intValue());
                return Unit.INSTANCE;
             }
 
-            public final void invoke(h0.l_2 recomposer, int force) {
-               IxsaNorKt.voiceList(voices, selectedVoice, onSelect, recomposer, i1_2.a(changed | 1));
+            public final void invoke(Composer recomposer, int force) {
+               IxsaNorKt.voiceList(voices, selectedVoice, onSelect, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
          }
-         scope.a(new Restart());
+         scope.updateScope(new Restart());
       }
    }
 
@@ -402,50 +400,23 @@ public abstract class IxsaNorKt {
     * Column of engine, language and voice dropdowns followed by the preview button. The order is
     * fixed by the calls below.
     */
-   public static final void ixsaNor(IxsaNorViewModel viewModel, h0.l_2 composer, int changed) {
+   public static final void ixsaNor(IxsaNorViewModel viewModel, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-      h0.l_2 restartComposer = composer.x(-65118555);
-      if (n_2.M()) {
-         n_2.X(-65118555, changed, -1, "com.example.talk.Navigation.voice_picker.IxsaNor (IxsaNor.kt:22)");
+      Composer restartComposer = composer.startRestartGroup(-65118555);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-65118555, changed, -1, "com.example.talk.Navigation.voice_picker.IxsaNor (IxsaNor.kt:22)");
       }
 
-      s0.h_2.a_2 modifier = s0.h_2.i;
+      Modifier.Companion modifier = Modifier.Companion;
       // 16 is used for the outer padding and for the gap before the preview button. 8 separates
       // the dropdowns.
       float padding = 16;
-      s0.h_2 paddedModifier = u_2.i(modifier, d2.h_2.f(padding), d2.h_2.f(padding));
-      s0.b_2.b_3 horizontalAlignment = s0.b_2.a.b();
-      restartComposer.g(-483455358);
-      f0_2 measurePolicy = v.g_2.a(v.a_2.a.d(), horizontalAlignment, restartComposer, 48);
-      restartComposer.g(-1323940314);
-      d2.e_2 density = (d2.e_2) restartComposer.c(y0_2.d());
-      d2.r_2 layoutDirection = (d2.r_2) restartComposer.c(y0_2.i());
-      a4_2 viewConfiguration = (a4_2) restartComposer.c(y0_2.m());
-      l1.g_2.a_2 node = l1.g_2.d_4;
-      Function0 constructor = node.a();
-      Function3 content = v_2.a(paddedModifier);
-      if (!(restartComposer.I() instanceof h0.f_2)) {
-         h0.i_2.c();
-      }
-
-      restartComposer.z();
-      if (restartComposer.q()) {
-         restartComposer.u(constructor);
-      } else {
-         restartComposer.t();
-      }
-
-      restartComposer.G();
-      h0.l_2 updater = l2_2.a(restartComposer);
-      l2_2.b(updater, measurePolicy, node.d());
-      l2_2.b(updater, density, node.b());
-      l2_2.b(updater, layoutDirection, node.c());
-      l2_2.b(updater, viewConfiguration, node.f());
-      restartComposer.k();
-      content.invoke(q1_2.a(q1_2.b(restartComposer)), restartComposer, 0);
-      restartComposer.g(2058660585);
-      v.h_2 columnScope = v.h_2.a;
-
+      Modifier paddedModifier = ComposeCallsKt.padding(modifier, padding, padding);
+      Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+      // ColumnKt.Column lays out the node; this lambda is its content.
+      ColumnKt.Column(paddedModifier, Arrangement.INSTANCE.getTop(), horizontalAlignment, new Function3() {
+      @Override
+      public Object invoke(Object columnScope, Object columnComposer, Object columnChanged) {
       final class EngineSelected extends Lambda implements Function1 {
          EngineSelected() {
             super(1);
@@ -467,8 +438,8 @@ public abstract class IxsaNorKt {
       // this dropdown shows.
       engineList(viewModel.getEngines(), viewModel.getEngineName(), new EngineSelected(), restartComposer, 0);
       float spacing = 8;
-      j0_2.a(g0_2.m(modifier, d2.h_2.f(spacing)), restartComposer, 6);
-      q0.s_2 languages = viewModel.getVoices();
+      SpacerKt.Spacer(ComposeCallsKt.height(modifier, spacing), restartComposer, 6);
+      SnapshotStateList languages = viewModel.getVoices();
       TalkVoice selectedVoice = viewModel.getSelectedVoice();
 
       final class LanguageSelected extends Lambda implements Function1 {
@@ -490,7 +461,7 @@ public abstract class IxsaNorKt {
 
       // With no voice selected, the locale is null and the language dropdown shows no selection.
       languageList(languages, selectedVoice != null ? selectedVoice.getLocale() : null, new LanguageSelected(), restartComposer, 64);
-      j0_2.a(g0_2.m(modifier, d2.h_2.f(spacing)), restartComposer, 6);
+      SpacerKt.Spacer(ComposeCallsKt.height(modifier, spacing), restartComposer, 6);
 
       final class VoiceSelected extends Lambda implements Function1 {
          VoiceSelected() {
@@ -510,7 +481,7 @@ public abstract class IxsaNorKt {
       }
 
       voiceList(viewModel.getFilteredVoices(), viewModel.getSelectedVoice(), new VoiceSelected(), restartComposer, 64);
-      j0_2.a(g0_2.m(modifier, d2.h_2.f(padding)), restartComposer, 6);
+      SpacerKt.Spacer(ComposeCallsKt.height(modifier, padding), restartComposer, 6);
 
       final class PreviewRequested extends Lambda implements Function0 {
          PreviewRequested() {
@@ -530,15 +501,14 @@ public abstract class IxsaNorKt {
 
       // Pressing the button calls viewModel.stopPreview().
       previewButton(new PreviewRequested(), restartComposer, 0);
-      restartComposer.E();
-      restartComposer.F();
-      restartComposer.E();
-      restartComposer.E();
-      if (n_2.M()) {
-         n_2.W();
+      return Unit.INSTANCE;
+      }
+      }, restartComposer, 384, 0);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
-      o1_2 scope = restartComposer.M();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          final class Restart extends Lambda implements Function2 {
             Restart() {
@@ -547,15 +517,15 @@ public abstract class IxsaNorKt {
 
             @Override
             public Object invoke(Object recomposer, Object force) {
-               invoke((h0.l_2) recomposer, ((Number) force).intValue());
+               invoke((Composer) recomposer, ((Number) force).intValue());
                return Unit.INSTANCE;
             }
 
-            public final void invoke(h0.l_2 recomposer, int force) {
-               IxsaNorKt.ixsaNor(viewModel, recomposer, i1_2.a(changed | 1));
+            public final void invoke(Composer recomposer, int force) {
+               IxsaNorKt.ixsaNor(viewModel, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             }
          }
-         scope.a(new Restart());
+         scope.updateScope(new Restart());
       }
    }
 }

@@ -8,8 +8,8 @@ import app.tts.TalkVoice;
 
 import com.gardarix.talk.TalkApp;
 
-import app.res.LayoutIds;
-import app.res.StringRes;
+import res.LayoutIds;
+import res.StringRes;
 
 import app.base.BaseListFragment;
 
@@ -42,7 +42,7 @@ public class IxsaNorListFragment extends BaseListFragment implements AdapterView
     @Override
     public void setupList() {
         // onItemClick relies on this field, so a click cannot be handled before setupList has run.
-        repository = ((TalkApp) w().getApplication()).speechRecordStore;
+        repository = ((TalkApp) requireActivity().getApplication()).speechRecordStore;
         List<Map<String, String>> data = new ArrayList<>();
         // Rows 0 to size-1 map one-to-one to getVoices() indices. onItemClick depends on that
         // order staying the same until the click.
@@ -54,12 +54,12 @@ public class IxsaNorListFragment extends BaseListFragment implements AdapterView
         }
         // Extra entry after the voices; selecting it calls onDismiss()
         Map<String, String> item = new HashMap<>(2);
-        item.put("title", d0(StringRes.list_extra_item));
+        item.put("title", getString(StringRes.list_extra_item));
         item.put("subtitle", "");
         data.add(item);
 
         SimpleAdapter adapter = new SimpleAdapter(
-                w(),
+                requireActivity(),
                 data,
                 LayoutIds.two_line_item,
                 new String[]{"title", "subtitle"},
@@ -67,7 +67,7 @@ public class IxsaNorListFragment extends BaseListFragment implements AdapterView
         );
         getListView().setAdapter(adapter);
         getListView().setOnItemClickListener(this);
-        setTitle(d0(StringRes.voice_list_title));
+        setTitle(getString(StringRes.voice_list_title));
     }
 
     /**
@@ -90,6 +90,6 @@ public class IxsaNorListFragment extends BaseListFragment implements AdapterView
             listener.onVoiceSelected(item);
         }
         // Runs after both branches.
-        i2();
+        dismiss();
     }
 }

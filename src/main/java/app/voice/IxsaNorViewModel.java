@@ -5,13 +5,13 @@ import android.speech.tts.Voice;
 import android.util.Log;
 
 import app.log.AppLog;
-import app.res.StringRes;
+import res.StringRes;
 import app.tts.TalkVoice;
 import app.tts.VoiceMapper;
 import app.tts2.TtsController2;
 
-import h0.w0_2;
-import h0.z1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,40 +21,40 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import q0.s_2;
-
-import s9.r0_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Holds the picker state. Nothing is filled in until ttsHelper's listener calls setup. The list
  * fields are assigned only here, so the screen always reads the same objects.
  */
 public final class IxsaNorViewModel {
-   private final w0_2 engineName$delegate;
-   private s_2 engines;
-   private s_2 filteredVoices;
-   private final w0_2 isLoading$delegate;
-   private final w0_2 selectedVoice$delegate;
-   private final w0_2 statusMessage$delegate;
+   private final MutableState engineName$delegate;
+   private SnapshotStateList engines;
+   private SnapshotStateList filteredVoices;
+   private final MutableState isLoading$delegate;
+   private final MutableState selectedVoice$delegate;
+   private final MutableState statusMessage$delegate;
    private final TtsController2 ttsHelper;
-   private s_2 voices;
+   private SnapshotStateList voices;
 
    public IxsaNorViewModel(TtsController2 ttsHelper) {
       Intrinsics.checkNotNullParameter(ttsHelper, "ttsHelper");
       this.ttsHelper = ttsHelper;
-      this.engines = z1_2.b();
-      this.voices = z1_2.b();
-      this.filteredVoices = z1_2.b();
-      this.engineName$delegate = z1_2.e(null, null, 2, null);
-      this.selectedVoice$delegate = z1_2.e(null, null, 2, null);
+      this.engines = SnapshotStateKt.mutableStateListOf();
+      this.voices = SnapshotStateKt.mutableStateListOf();
+      this.filteredVoices = SnapshotStateKt.mutableStateListOf();
+      this.engineName$delegate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      this.selectedVoice$delegate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       // Starts as loading. setup clears this, and selectEngine sets it again until the next setup.
-      this.isLoading$delegate = z1_2.e(Boolean.TRUE, null, 2, null);
-      this.statusMessage$delegate = z1_2.e(null, null, 2, null);
+      this.isLoading$delegate = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+      this.statusMessage$delegate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
       final class StatusUpdate extends Lambda implements Function0 {
          StatusUpdate() {
@@ -101,13 +101,13 @@ public final class IxsaNorViewModel {
       // A null engine means the engine reported by speech.getDefaultEngine() is used.
       this.setEngineName(engine == null ? speech.getDefaultEngine() : engine);
       this.engines.clear();
-      s_2 engineList = this.engines;
+      SnapshotStateList engineList = this.engines;
       List<TextToSpeech.EngineInfo> installed = speech.getEngines();
       // A null result from getEngines leaves engines empty instead of failing.
-      engineList.addAll(installed == null ? s9.r_2.i() : installed);
+      engineList.addAll(installed == null ? CollectionsKt.emptyList() : installed);
       Log.d("TTS_SETUP", "" + speech.getEngines());
       this.voices.clear();
-      this.voices.addAll(this.ttsHelper.getLanguages());
+      this.voices.addAll(this.ttsHelper.getAvailableLocales2());
 
       // Kotlin's first { }: the current engine must be among the installed ones
       for (TextToSpeech.EngineInfo info : (Iterable<TextToSpeech.EngineInfo>) this.engines) {
@@ -116,7 +116,7 @@ public final class IxsaNorViewModel {
                TalkVoice current = this.ttsHelper.getVoiceSettings();
                // The current voice is restored only when ttsHelper is ready, the stored settings
                // name a voice, and speech has a voice.
-               if ((current != null ? current.getVoiceName() : null) != null && speech.getVoice() != null) {
+               if ((current != null ? current.getName() : null) != null && speech.getVoice() != null) {
                   Locale locale = speech.getVoice().getLocale();
                   Intrinsics.checkNotNullExpressionValue(locale, "textToSpeech.voice.locale");
                   // The language is selected first because selectLanguage selects the first
@@ -155,11 +155,11 @@ public final class IxsaNorViewModel {
       return (String)this.engineName$delegate.getValue();
    }
 
-   public final s_2 getEngines() {
+   public final SnapshotStateList getEngines() {
       return this.engines;
    }
 
-   public final s_2 getFilteredVoices() {
+   public final SnapshotStateList getFilteredVoices() {
       return this.filteredVoices;
    }
 
@@ -167,7 +167,7 @@ public final class IxsaNorViewModel {
       return (TalkVoice)this.selectedVoice$delegate.getValue();
    }
 
-   public final s_2 getVoices() {
+   public final SnapshotStateList getVoices() {
       return this.voices;
    }
 
@@ -212,11 +212,11 @@ public final class IxsaNorViewModel {
          String engineLabel = this.getEngineName();
          String displayName = locale.getDisplayName();
          Intrinsics.checkNotNullExpressionValue(displayName, "locale.displayName");
-         Set features = r0_2.b();
+         Set features = SetsKt.emptySet();
          this.selectVoice(new TalkVoice(engineName, engineLabel, displayName, "custom", locale, 4, 200, false, features));
       } else {
          this.filteredVoices.addAll(matching);
-         this.selectVoice((TalkVoice)s9.r_2.A(this.filteredVoices));
+         this.selectVoice((TalkVoice)CollectionsKt.first(this.filteredVoices));
       }
 
    }

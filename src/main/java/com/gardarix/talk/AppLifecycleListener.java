@@ -1,14 +1,13 @@
 package com.gardarix.talk;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import events.AppDestroyedEvent;
 import events.AppStoppedEvent;
 import events.EventBus;
 
 /** Observes the app lifecycle and publishes stop and destroy events on the event bus. */
-class AppLifecycleListener implements c_2 {
+class AppLifecycleListener implements DefaultLifecycleObserver {
     /**
      * Fixed at construction; every event goes to this one bus.
      */
@@ -19,34 +18,34 @@ class AppLifecycleListener implements c_2 {
     }
 
     @Override
-    public void a(o_2 owner) {
-        // These four callbacks only forward to b_2 and post nothing on the bus.
-        b_2.d(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        // These four callbacks only forward to the interface's default methods and post nothing on the bus.
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void b(o_2 owner) {
-        b_2.b(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void c(o_2 owner) {
-        b_2.a(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void f(o_2 owner) {
-        b_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void g(o_2 owner) {
+    public void onStop(LifecycleOwner owner) {
         // Each call posts a new event object, so a repeated callback yields a repeated event.
         eventBus.post(new AppStoppedEvent());
     }
 
     @Override
-    public void h(o_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         eventBus.post(new AppDestroyedEvent());
     }
 }

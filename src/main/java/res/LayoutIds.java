@@ -1,0 +1,13 @@
+package res;
+
+import com.gardarix.talk.R;
+
+/** Layout resources of the app. */
+public final class LayoutIds {
+    public static final int base_dialog = R.layout.base_dialog;
+    public static final int base_list = R.layout.base_list;
+    public static final int two_line_item = R.layout.two_line_item;
+
+    private LayoutIds() {
+    }
+}
