@@ -6,6 +6,7 @@ import com.gardarix.talk.R;
 public final class ArrayRes {
     public static final int tts_demo_string_langs = R.array.tts_demo_string_langs;
     public static final int tts_demo_strings = R.array.tts_demo_strings;
+    public static final int fontFamilies = R.array.fontFamilies;
 
     private ArrayRes() {
     }

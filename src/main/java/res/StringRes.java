@@ -14,6 +14,28 @@ public final class StringRes {
     public static final int list_extra_item = R.string.list_extra_item;
     public static final int follow_up_message = R.string.follow_up_message;
 
+    public static final int export_failed = R.string.export_failed;
+    public static final int exportTitle = R.string.exportTitle;
+    public static final int exportMessage = R.string.exportMessage;
+    public static final int exportDoneTitle = R.string.exportDoneTitle;
+    public static final int exportDoneMessage = R.string.exportDoneMessage;
+    public static final int textHint = R.string.textHint;
+    public static final int loadingText = R.string.loadingText;
+    public static final int permissionDenied = R.string.permissionDenied;
+    public static final int noTranslateApp = R.string.noTranslateApp;
+    public static final int noMatches = R.string.noMatches;
+    public static final int textTooLong = R.string.textTooLong;
+    public static final int share = R.string.share;
+    public static final int downloads = R.string.downloads;
+    public static final int translate = R.string.translate;
+    public static final int deleteConfirm = R.string.deleteConfirm;
+    public static final int play = R.string.play;
+    public static final int pause = R.string.pause;
+    public static final int fontFamily = R.string.fontFamily;
+    public static final int textSize = R.string.textSize;
+    public static final int speed = R.string.speed;
+    public static final int pitch = R.string.pitch;
+
     private StringRes() {
     }
 }

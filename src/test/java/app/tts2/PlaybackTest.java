@@ -21,6 +21,7 @@ import androidx.media3.session.MediaSessionService;
 import androidx.media3.session.SessionToken;
 
 import com.gardarix.talk.R;
+import com.gardarix.talk.TalkApp;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.gardarix.talk.TTS.PlaybackService;
 
@@ -121,7 +122,7 @@ public class PlaybackTest {
         idle();
         system.seekToPreviousMediaItem();
         idle();
-        List<Object> events = service.getAnalytics().getEvents();
+        List<Object> events = ((TalkApp) app).analytics.getEvents();
         assertTrue(events.stream().anyMatch(e -> e instanceof NextEvent));
         assertTrue(events.stream().anyMatch(e -> e instanceof PreviousEvent));
 
@@ -146,7 +147,7 @@ public class PlaybackTest {
         idle();
 
         assertFalse(controller.isPlaying());
-        ErrorEvent error = (ErrorEvent) service.getAnalytics().getEvents().stream()
+        ErrorEvent error = (ErrorEvent) ((TalkApp) app).analytics.getEvents().stream()
                 .filter(e -> e instanceof ErrorEvent).findFirst().get();
         assertEquals(TextToSpeech.ERROR_SYNTHESIS, error.code);
     }

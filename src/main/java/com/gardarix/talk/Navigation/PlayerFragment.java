@@ -100,8 +100,8 @@ import app.tts2.SpeechChunk;
 
 import ui.SelectionActionCallback;
 
-import util.AppLog;
-import util.SpeechRecordStore;
+import app.log.AppLog;
+import app.store.SpeechRecordStore;
 import util.StringStack;
 import util.TextHelper;
 
@@ -837,7 +837,7 @@ public class PlayerFragment extends Fragment implements
         });
 
         loadText();
-        voiceRepository = ((TalkApp) getActivity().getApplication()).voiceRepository;
+        voiceRepository = ((TalkApp) getActivity().getApplication()).speechRecordStore;
         loadTextPrefs();
 
         // Detect keyboard events to hide/show the seekbar

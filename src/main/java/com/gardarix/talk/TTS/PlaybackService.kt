@@ -1,6 +1,5 @@
 package com.gardarix.talk.TTS
 
-import analytics.Analytics
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -12,6 +11,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import app.tts2.TtsWrapper
+import com.gardarix.talk.TalkApp
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
@@ -20,7 +20,6 @@ import com.google.common.util.concurrent.ListenableFuture
  * to it; its "tts_poll" broadcast is answered with "tts_init".
  */
 class PlaybackService : MediaSessionService() {
-    val analytics = Analytics()
     private var mediaSession: MediaSession? = null
 
     private val pollReceiver = object : BroadcastReceiver() {
@@ -40,7 +39,7 @@ class PlaybackService : MediaSessionService() {
 
     override fun onCreate() {
         super.onCreate()
-        mediaSession = MediaSession.Builder(this, TtsPlayer(TtsWrapper(this, null), analytics))
+        mediaSession = MediaSession.Builder(this, TtsPlayer(TtsWrapper(this, null), (application as TalkApp).analytics))
             .setCallback(sentenceItems)
             .build()
         LocalBroadcastManager.getInstance(this).registerReceiver(pollReceiver, IntentFilter("tts_poll"))

@@ -13,7 +13,7 @@ import android.util.Log;
 import app.tts.TalkVoice;
 import app.tts2.TextToSpeechKt;
 
-import resources.StringRes;
+import res.StringRes;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -22,7 +22,9 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.AppLog;
+import app.log.AppLog;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Service that synthesizes text into a WAV file in the public Downloads directory. It reports
@@ -84,7 +86,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
             Intent exportStarted = new Intent("action_ui_start_synth");
             exportStarted.putExtra("file_path", exportFilePath);
             exportStarted.putExtra("export_text_length", inputText.length());
-            b3.a_2.b(this).d(exportStarted);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(exportStarted);
         }
     }
 
@@ -97,7 +99,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                b3.a_2.b(TtsExportService.this).d(new Intent("action_ui_end_synth"));
+                LocalBroadcastManager.getInstance(TtsExportService.this).sendBroadcast(new Intent("action_ui_end_synth"));
                 stopSelf();
             }
         }, 500);
@@ -112,7 +114,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                b3.a_2.b(TtsExportService.this).d(intent);
+                LocalBroadcastManager.getInstance(TtsExportService.this).sendBroadcast(intent);
                 stopSelf();
             }
         }, 1000);
@@ -184,7 +186,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
             }
         } else {
             //tell ui that TTS could not be initialised
-            b3.a_2.b(this).d(new Intent("action_ui_setup"));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("action_ui_setup"));
             stopSelf();
         }
     }
@@ -205,7 +207,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
             // If no voice extra is present, "{}" is parsed; a null result is handled below and in
             // onInit.
             String json = intent.getExtras().getString("voice", "{}");
-            voiceConfig = TalkVoice.Companion.fromString(json);
+            voiceConfig = TalkVoice.Companion.fromJson(json);
             inputText = intent.getExtras().getString("input_text");
             
             if (voiceConfig != null && voiceConfig.getEngine() != null) {
