@@ -40,6 +40,8 @@ import app.voice.IxsaNorListFragment;
 import com.gardarix.talk.TTS.PlaybackService;
 import com.gardarix.talk.TalkApp;
 
+import events.ShareTextEvent;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -269,6 +271,8 @@ public class MainActivityTest {
         assertEquals("Share me.", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Arrays.asList(new ComponentName(activity, MainActivity.class), new ComponentName(activity, BackgroundSpeakActivity.class)),
                 Arrays.asList(chooser.getParcelableArrayExtra(Intent.EXTRA_EXCLUDE_COMPONENTS)));
+        // Screens post their events on TalkApp's bus; Analytics records them.
+        assertTrue(((TalkApp) activity.getApplication()).analytics.getEvents().stream().anyMatch(e -> e instanceof ShareTextEvent));
     }
 
     private static IntentFilter translateFilter() {
