@@ -1,5 +1,9 @@
 package com.gardarix.talk.Navigation;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -7,6 +11,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.gardarix.talk.TalkApp;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -40,6 +45,17 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback {
     private ArrayList sentences = new ArrayList();
     private ImageButton playButton;
     private boolean playing;
+    // The video ad is an ad service and is not rebuilt: no ad is shown, and the export starts at
+    // once, as the ad's end would start it.
+    private final BroadcastReceiver videoAdReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            PlayerFragment player = getPlayerFragment();
+            if (player != null) {
+                player.startTtsExport();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +64,7 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback {
         noteDatabase = new NoteDatabase(this);
         ttsController = new TtsController(this, this);
         ttsController.connect();
+        LocalBroadcastManager.getInstance(this).registerReceiver(videoAdReceiver, new IntentFilter("showVideoAd"));
         playButton = findViewById(IdRes.playButton);
         playButton.setOnClickListener(v -> {
             if (playing) {
@@ -65,6 +82,7 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback {
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(videoAdReceiver);
         ttsController.release();
         super.onDestroy();
     }
