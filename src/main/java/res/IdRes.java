@@ -25,6 +25,9 @@ public final class IdRes {
     public static final int textEditor = R.id.textEditor;
     public static final int container = R.id.container;
     public static final int playButton = R.id.playButton;
+    public static final int drawerLayout = R.id.drawerLayout;
+    public static final int deleteNotes = R.id.deleteNotes;
+    public static final int navigationDrawer = R.id.navigationDrawer;
 
     private IdRes() {
     }

@@ -29,6 +29,7 @@ public final class StringRes {
     public static final int downloads = R.string.downloads;
     public static final int translate = R.string.translate;
     public static final int deleteConfirm = R.string.deleteConfirm;
+    public static final int deleteNotes = R.string.deleteNotes;
     public static final int play = R.string.play;
     public static final int pause = R.string.pause;
     public static final int fontFamily = R.string.fontFamily;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tts.TalkNote
 import com.google.android.material.card.MaterialCardView
 import com.gardarix.talk.Navigation.NavigationFragment.NavigationDrawerCallbacks
-import res.R
+import com.gardarix.talk.R
 import java.text.SimpleDateFormat
 
 /**

@@ -7,7 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.tts.TalkNote;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The stored notes. Calls between open() and close() reach the live database file.
@@ -71,6 +73,18 @@ public class NoteDatabase {
         return database.query(DatabaseFile.TABLE_NOTES, COLUMNS,
                 DatabaseFile.COLUMN_TITLE + " LIKE ? OR " + DatabaseFile.COLUMN_TEXT + " LIKE ?",
                 new String[]{pattern, pattern}, null, null, orderBy);
+    }
+
+    /** All stored notes, newest first. */
+    public List<TalkNote> getAllNotes() {
+        List<TalkNote> notes = new ArrayList<>();
+        try (Cursor cursor = database.query(DatabaseFile.TABLE_NOTES, COLUMNS, null, null, null, null,
+                DatabaseFile.COLUMN_DATE + " DESC")) {
+            while (cursor.moveToNext()) {
+                notes.add(cursorToNote(cursor));
+            }
+        }
+        return notes;
     }
 
     public static TalkNote cursorToNote(Cursor cursor) {

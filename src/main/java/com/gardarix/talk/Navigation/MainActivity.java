@@ -4,8 +4,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.gardarix.talk.TalkApp;
@@ -13,6 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.notes.db.NoteDatabase;
 import app.store.SpeechRecordStore;
+import app.tts.TalkNote;
 import app.tts.TalkVoice;
 import app.tts2.SpeechCallback;
 import app.tts2.TextSegmenter;
@@ -28,7 +32,8 @@ import res.StringRes;
  * The app's screen: hosts PlayerFragment, starts with a blank note, and plays the note's
  * sentences through TtsController with its play/pause button.
  */
-public class MainActivity extends AppCompatActivity implements SpeechCallback {
+public class MainActivity extends AppCompatActivity implements SpeechCallback,
+        NavigationFragment.NavigationDrawerCallbacks {
     public interface ConfirmCallback {
         void onConfirmPositive();
 
@@ -40,6 +45,7 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback {
     private ArrayList sentences = new ArrayList();
     private ImageButton playButton;
     private boolean playing;
+    private DrawerLayout drawerLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +62,15 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback {
                 startPlayback();
             }
         });
+        drawerLayout = findViewById(IdRes.drawerLayout);
+        // The list is read again each time the drawer opens, so newly saved notes show.
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                getNavigationFragment().loadNotes();
+            }
+        });
+        findViewById(IdRes.deleteNotes).setOnClickListener(v -> getNavigationFragment().deleteSelectedNotes());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(IdRes.container, PlayerFragment.newInstance(-1))
@@ -72,6 +87,10 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback {
     private PlayerFragment getPlayerFragment() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(IdRes.container);
         return fragment instanceof PlayerFragment ? (PlayerFragment) fragment : null;
+    }
+
+    private NavigationFragment getNavigationFragment() {
+        return (NavigationFragment) getSupportFragmentManager().findFragmentById(IdRes.navigationDrawer);
     }
 
     public NoteDatabase getNoteDatabase() {
@@ -169,5 +188,32 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback {
     @Override
     public void onFlagsChanged(boolean playing, boolean allDone) {
         setPlaying(playing);
+    }
+
+    /** Opens the note on the back stack, so leaving it returns to the note shown before. */
+    @Override
+    public void onNoteSelected(TalkNote note) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(IdRes.container, PlayerFragment.newInstance(note.getNoteId()))
+                .addToBackStack(null)
+                .commit();
+        drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public void onNoteMenuClick(View view, int selectedCount) {
+        if (selectedCount == 0) return;
+        PopupMenu popup = new PopupMenu(this, view);
+        popup.getMenu().add(StringRes.deleteNotes);
+        popup.setOnMenuItemClickListener(item -> {
+            getNavigationFragment().deleteSelectedNotes();
+            return true;
+        });
+        popup.show();
+    }
+
+    @Override
+    public void onEmptyChanged(boolean selecting) {
+        findViewById(IdRes.deleteNotes).setVisibility(selecting ? View.VISIBLE : View.GONE);
     }
 }

@@ -18,6 +18,7 @@ import com.gardarix.talk.TTS.PlaybackService;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -33,6 +35,7 @@ import res.IdRes;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestTtsEngine.class)
 public class MainActivityTest {
+    private ServiceController<PlaybackService> service;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -43,13 +46,20 @@ public class MainActivityTest {
     @Before
     public void start() {
         // The host's part: Android binds the activity's MediaController to the service by itself.
-        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        service = Robolectric.buildService(PlaybackService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class),
-                service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
+                service.get().onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
+    }
+
+    /** Ends the service's MediaSession: the next test's service makes one with the same id. */
+    @After
+    public void stop() {
+        controller.destroy();
+        service.destroy();
     }
 
     private EditText editor() {
