@@ -11,18 +11,17 @@ import analytics.PreviousEvent;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import androidx.media3.session.MediaController;
-import androidx.media3.session.MediaSessionService;
 import androidx.media3.session.SessionToken;
 
 import com.gardarix.talk.R;
 import com.gardarix.talk.TalkApp;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.gardarix.talk.TTS.PlaybackHost;
 import com.gardarix.talk.TTS.PlaybackService;
 
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -76,11 +74,8 @@ public class PlaybackTest {
     @Before
     public void connect() {
         // The host's part: Android binds a MediaController to the service by itself.
-        serviceController = Robolectric.buildService(PlaybackService.class).create();
+        serviceController = PlaybackHost.bind();
         service = serviceController.get();
-        ComponentName component = new ComponentName(app, PlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(component,
-                service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
         controller = new TtsController(app, callback);
         controller.connect();
         idle();

@@ -3,8 +3,6 @@ package com.gardarix.talk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,9 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import androidx.media3.session.MediaSessionService;
 
 import com.gardarix.talk.Navigation.MainActivity;
+import com.gardarix.talk.TTS.PlaybackHost;
 import com.gardarix.talk.TTS.PlaybackService;
 
 import java.io.File;
@@ -43,9 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
+        PlaybackHost.bind();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

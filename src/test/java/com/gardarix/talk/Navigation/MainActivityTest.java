@@ -1,8 +1,6 @@
 package com.gardarix.talk.Navigation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +26,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
-import androidx.media3.session.MediaSessionService;
 
 import app.notes.db.NoteDatabase;
 import app.tts.TalkNote;
@@ -37,6 +34,7 @@ import app.tts2.TestTtsEngine;
 import app.voice.IxsaNorDialog;
 import app.voice.IxsaNorListFragment;
 
+import com.gardarix.talk.TTS.PlaybackHost;
 import com.gardarix.talk.TTS.PlaybackService;
 import com.gardarix.talk.TalkApp;
 
@@ -53,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -79,11 +76,8 @@ public class MainActivityTest {
     @Before
     public void start() {
         // The host's part: Android binds the activity's MediaController to the service by itself.
-        service = Robolectric.buildService(PlaybackService.class).create();
+        service = PlaybackHost.bind();
         serviceEngine = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class),
-                service.get().onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();

@@ -3,8 +3,6 @@ package com.gardarix.talk.Navigation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,13 +10,13 @@ import android.widget.PopupMenu;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media3.session.MediaSessionService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notes.db.NoteDatabase;
 import app.tts.TalkNote;
 import app.tts2.TestTtsEngine;
 
+import com.gardarix.talk.TTS.PlaybackHost;
 import com.gardarix.talk.TTS.PlaybackService;
 
 import java.util.ArrayList;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -57,11 +54,8 @@ public class NotesListTest {
 
     @Before
     public void start() {
-        // The host's part, as in MainActivityTest.
-        service = Robolectric.buildService(PlaybackService.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class),
-                service.get().onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
+        // The host's part.
+        service = PlaybackHost.bind();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();

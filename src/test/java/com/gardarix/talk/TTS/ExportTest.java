@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.media3.session.MediaSessionService;
 
 import app.tts.TalkVoice;
 import app.tts2.TestTtsEngine;
@@ -79,9 +77,7 @@ public class ExportTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         // The host's part: Android binds the activity's MediaController to PlaybackService itself.
-        playback = Robolectric.buildService(PlaybackService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                playback.get().onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
+        playback = PlaybackHost.bind();
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         activity = screen.get();
         LocalBroadcastManager.getInstance(app).registerReceiver(errorReceiver, new IntentFilter("action_ui_synth_error"));
