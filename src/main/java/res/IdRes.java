@@ -28,6 +28,7 @@ public final class IdRes {
     public static final int drawerLayout = R.id.drawerLayout;
     public static final int deleteNotes = R.id.deleteNotes;
     public static final int navigationDrawer = R.id.navigationDrawer;
+    public static final int tabLayout = R.id.tabLayout;
 
     private IdRes() {
     }

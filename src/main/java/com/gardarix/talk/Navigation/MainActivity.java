@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.gardarix.talk.TalkApp;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayout;
 
 import app.notes.db.NoteDatabase;
 import app.store.SpeechRecordStore;
@@ -51,6 +52,7 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback,
     private ImageButton playButton;
     private boolean playing;
     private DrawerLayout drawerLayout;
+    private TabLayout tabLayout;
     // The video ad is an ad service and is not rebuilt: no ad is shown, and the export starts at
     // once, as the ad's end would start it.
     private final BroadcastReceiver videoAdReceiver = new BroadcastReceiver() {
@@ -85,6 +87,31 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback,
             @Override
             public void onDrawerOpened(View drawerView) {
                 getNavigationFragment().loadNotes();
+            }
+        });
+        tabLayout = findViewById(IdRes.tabLayout);
+        // The second tab is for listening: it shows the seek bar with back and forward over the
+        // shown note's sentences; the first tab returns to editing.
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                PlayerFragment player = getPlayerFragment();
+                if (tab.getPosition() == 1 && player != null) {
+                    parseSentences(player.getText());
+                    player.onTabSelected();
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                PlayerFragment player = getPlayerFragment();
+                if (tab.getPosition() == 1 && player != null) {
+                    player.resetSearchState();
+                }
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         findViewById(IdRes.deleteNotes).setOnClickListener(v -> getNavigationFragment().deleteSelectedNotes());
@@ -208,12 +235,12 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback,
         setPlaying(playing);
     }
 
-    /** Opens the note on the back stack, so leaving it returns to the note shown before. */
+    /** Opens the note in the editing tab in place of the shown one, which saves itself as it pauses. */
     @Override
     public void onNoteSelected(TalkNote note) {
+        tabLayout.selectTab(tabLayout.getTabAt(0));
         getSupportFragmentManager().beginTransaction()
                 .replace(IdRes.container, PlayerFragment.newInstance(note.getNoteId()))
-                .addToBackStack(null)
                 .commit();
         drawerLayout.closeDrawer(GravityCompat.START);
     }

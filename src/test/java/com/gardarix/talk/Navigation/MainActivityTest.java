@@ -27,6 +27,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.notes.db.NoteDatabase;
 import app.tts.TalkNote;
 import app.tts.TalkVoice;
@@ -233,6 +235,27 @@ public class MainActivityTest {
         activity.findViewById(IdRes.backButton).performClick();
         idle();
         assertEquals(Arrays.asList("One.", "Two.", "Three.", "Two.", "Three."), shadowOf(engine()).getSpokenTextList());
+    }
+
+    @Test
+    public void listeningTabShowsBackAndForwardOverTheTypedSentences() {
+        editor().setText("One. Two. Three.");
+        TabLayout tabs = activity.findViewById(IdRes.tabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        idle();
+        View back = activity.findViewById(IdRes.backButton);
+        View forward = activity.findViewById(IdRes.forwardButton);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(View.VISIBLE, forward.getVisibility());
+        assertEquals(2, ((SeekBar) activity.findViewById(IdRes.progressSeekBar)).getMax());
+
+        forward.performClick();
+        idle();
+        assertEquals(Arrays.asList("Two.", "Three."), shadowOf(engine()).getSpokenTextList());
+
+        tabs.selectTab(tabs.getTabAt(0));
+        assertEquals(View.INVISIBLE, back.getVisibility());
+        assertEquals(View.INVISIBLE, forward.getVisibility());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import res.IdRes;
@@ -116,7 +118,29 @@ public class NotesListTest {
         idle();
 
         assertEquals("Hello world.", ((EditText) activity.findViewById(IdRes.textEditor)).getText().toString());
-        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void deletingAnOpenedNoteLeavesABlankNoteAndTheTypedOneOnce() {
+        store("Stored", "Stored note.", 1);
+        EditText editor = activity.findViewById(IdRes.textEditor);
+        editor.setText("Today's note. It rains.");
+        row(openList(), 0).itemView.performClick();
+        idle();
+        shadowOf(activity).clickMenuItem(IdRes.actionDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        controller.pause().resume();
+        idle();
+
+        assertEquals("", ((EditText) activity.findViewById(IdRes.textEditor)).getText().toString());
+        NoteDatabase database = activity.getNoteDatabase();
+        database.open();
+        List<String> stored = new ArrayList<>();
+        for (TalkNote note : database.getAllNotes()) stored.add(note.getText());
+        database.close();
+        assertEquals(Arrays.asList("Today's note. It rains."), stored);
     }
 
     @Test
