@@ -88,9 +88,8 @@ public class TalkNote {
 
     @Override
     public int hashCode() {
-        // title, text and date must be non-null here.
+        // title and date must be non-null here. text is left out, as in equals.
         int result = title.hashCode();
-        result = 31 * result + text.hashCode();
         result = 31 * result + date.hashCode();
         // Folds the 64-bit id into 32 bits. The default -1 contributes 0.
         result = 31 * result + (int) (noteId ^ (noteId >>> 32));

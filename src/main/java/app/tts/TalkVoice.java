@@ -50,7 +50,7 @@ public final class TalkVoice {
             KSerializer[] childSerializers = TalkVoice.getTypeSerializers();
             // Order must match the field indices declared in the static block and used by write()
             // and d(). Slots 0 and 1, engine and engineDisplayName, are handled apart from the
-            // other strings and are the only ones hashCode treats as possibly null.
+            // other strings and are the only ones that may be null.
             return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     StringSerializer.INSTANCE,
@@ -272,7 +272,7 @@ public final class TalkVoice {
     public boolean equals(Object other) {
         // Only engine and name are compared. Locale, quality and the other fields do not affect
         // equality.
-        TalkVoice toCompare = (TalkVoice) other;
+        TalkVoice toCompare = other instanceof TalkVoice ? (TalkVoice) other : null;
         return Intrinsics.areEqual(this.engine, toCompare != null ? toCompare.engine : null) && Intrinsics.areEqual(this.name, toCompare != null ? toCompare.name : null);
     }
 
@@ -285,9 +285,9 @@ public final class TalkVoice {
     }
 
     public int hashCode() {
-        // displayName, name, locale and features must be non-null here. Only the two engine
-        // strings are null-checked.
-        return ((((((((this.engine == null ? 0 : this.engine.hashCode()) * 31 + (this.engineDisplayName == null ? 0 : this.engineDisplayName.hashCode())) * 31 + this.displayName.hashCode()) * 31 + this.name.hashCode()) * 31 + this.locale.hashCode()) * 31 + this.quality) * 31 + this.latency) * 31 + (this.requiresNetworkConnection ? 1 : 0)) * 31 + this.features.hashCode();
+        // Only engine and name count, as in equals. name must be non-null here; engine is
+        // null-checked.
+        return (this.engine == null ? 0 : this.engine.hashCode()) * 31 + this.name.hashCode();
     }
 
     public String toString() {

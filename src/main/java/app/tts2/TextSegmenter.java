@@ -85,7 +85,7 @@ public abstract class TextSegmenter {
                 }
                 word.append(chunk[i]);
                 // word keeps spaces, so both limits count the whole segment including whitespace.
-                if (word.length() > 900 && chunk[i] == ' ') {
+                if (word.length() > 900 && i + 1 < chunk.length && chunk[i + 1] == ' ') {
                     found = true;
                 }
                 if (word.length() > 1500) {
@@ -101,7 +101,7 @@ public abstract class TextSegmenter {
             String segment = word.toString().trim();
             // Whitespace-only segments are dropped, but start still advances past them.
             if (segment.length() > 0) {
-                segments.add(new SpeechChunk(start, i - 1, segment));
+                segments.add(new SpeechChunk(start, i < chunk.length && (chunk[i] == '?' || chunk[i] == '!') ? i : i - 1, segment));
             }
             start = i + 1;
         }

@@ -109,7 +109,7 @@ class TtsController(
 
     fun getSessionId(): Long? {
         var it = getMediaController()?.currentMediaItem?.mediaId
-        if (it != null && it.contains("-")) return -1
+        if (it != null && !it.contains("-")) return -1
         it = getMediaController()?.currentMediaItem?.mediaId
 
         return it?.split("-")?.get(0)?.toLong()

@@ -195,9 +195,10 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
     @Override
     public void setEngine(String engine) {
         engineName = engine;
+        tts.shutdown();
         // The new instance starts uninitialised, so onInit runs again for it.
         tts = new TextToSpeech(context, this, engine);
-        tts.setOnUtteranceProgressListener(progressListener);
+        tts.setOnUtteranceProgressListener(progressListener == null ? null : new ProgressListener(progressListener, this));
         AppLog.log("TtsWrapper", "set engine " + engine);
     }
 

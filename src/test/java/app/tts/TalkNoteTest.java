@@ -3,6 +3,8 @@ package app.tts;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -18,5 +20,18 @@ public class TalkNoteTest {
     public void previewSkipsTheTitleOnOneLine() {
         TalkNote note = new TalkNote("Title", "Title\nbody\ntext", Calendar.getInstance(), 0);
         assertEquals("bodytext", note.getPreview());
+    }
+
+    @Test
+    public void equalNotesHashAlikeWhateverTheirText() {
+        Calendar date = Calendar.getInstance();
+        TalkNote saved = new TalkNote("Title", "Title\nold text", date, 0);
+        TalkNote edited = new TalkNote("Title", "Title\nnew text", date, 0);
+        Set<TalkNote> notes = new HashSet<>();
+        notes.add(saved);
+        notes.add(edited);
+
+        assertEquals(saved, edited);
+        assertEquals(1, notes.size());
     }
 }

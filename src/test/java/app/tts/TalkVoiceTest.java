@@ -3,6 +3,8 @@ package app.tts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -30,5 +32,14 @@ public class TalkVoiceTest {
         assertNull(TalkVoice.Companion.fromJson("{\"engine\":null,\"engineDisplayName\":null,\"displayName\":\"d\","
                 + "\"name\":\"n\",\"locale\":\"en\",\"quality\":1,\"latency\":1,\"requiresNetworkConnection\":false,"
                 + "\"features\":[],\"extra\":1}"));
+    }
+
+    @Test
+    public void voicesOfOneEngineAndNameAreOneInASet() {
+        Set<TalkVoice> voices = new HashSet<>();
+        voices.add(new TalkVoice("engine.a", "Engine A", "v1", "v1", Locale.US, 400, 200, false, Collections.emptySet()));
+        voices.add(new TalkVoice("engine.a", "Engine A (new)", "Voice one", "v1", Locale.US, 300, 200, false, Collections.emptySet()));
+
+        assertEquals(1, voices.size());
     }
 }

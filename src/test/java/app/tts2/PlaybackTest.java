@@ -96,6 +96,7 @@ public class PlaybackTest {
     @Test
     public void playsTheSentencesInOrder() {
         assertTrue(states.contains("speaking=false"));
+        assertEquals(Long.valueOf(7), controller.getSessionId());
 
         controller.seekToItem(0);
         idle();

@@ -27,6 +27,16 @@ public class TextSegmenterTest {
     }
 
     @Test
+    public void longTextWithoutPunctuationSplitsBetweenWords() {
+        String text = "word ".repeat(300).trim();
+        ArrayList<SpeechChunk> segments = TextSegmenter.splitIntoSegments(text);
+
+        assertEquals(2, segments.size());
+        assertEquals(text, segments.get(0).getText() + " " + segments.get(1).getText());
+        assertEquals(text.substring(segments.get(1).getStart()), segments.get(1).getText());
+    }
+
+    @Test
     public void safeSubstringClamps() {
         assertEquals("cdef", TextSegmenter.safeSubstring("abcdef", 2, 10));
         assertEquals("cd", TextSegmenter.safeSubstring("abcdef", 2, 2));

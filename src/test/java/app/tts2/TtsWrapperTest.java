@@ -2,6 +2,7 @@ package app.tts2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -55,6 +56,7 @@ public class TtsWrapperTest {
         wrapper.applyVoiceSettings(new TalkVoice(other, TestTtsEngine.OTHER_ENGINE, "Other engine", "Other"));
         TextToSpeech second = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertNotSame(first, second);
+        assertTrue(shadowOf(first).isShutdown());
 
         shadowOf(second).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(other, shadowOf(second).getCurrentVoice());
