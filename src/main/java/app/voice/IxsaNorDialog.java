@@ -32,6 +32,7 @@ import kotlin.Unit;
 
 public final class IxsaNorDialog extends BaseDialogFragment {
     private IxsaNorViewModel viewModel;
+    private TtsWrapper ttsWrapper;
 
     private Function1 onSelected;
 
@@ -43,9 +44,9 @@ public final class IxsaNorDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
-        // A new TtsWrapper and view model are created each time the view is created. A state held
-        // by the previous ones is not carried over.
-        TtsWrapper ttsWrapper = new TtsWrapper(requireContext(), null, 2, null);
+        // A new TtsWrapper and view model are created each time the view is created, and the
+        // wrapper is shut down with the view. A state held by the previous ones is not carried over.
+        ttsWrapper = new TtsWrapper(requireContext(), null, 2, null);
         this.viewModel = new IxsaNorViewModel(ttsWrapper);
 
         ComposeView composeView = new ComposeView(requireContext(), null, 0);
@@ -97,6 +98,12 @@ public final class IxsaNorDialog extends BaseDialogFragment {
         View view = setView(composeView);
         Intrinsics.checkNotNullExpressionValue(view, "setView(composeView)");
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        ttsWrapper.shutdown();
+        super.onDestroyView();
     }
 
     @Override

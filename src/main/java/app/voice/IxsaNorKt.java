@@ -495,11 +495,11 @@ public abstract class IxsaNorKt {
          }
 
          public final void requestPreview() {
-            viewModel.stopPreview();
+            viewModel.playPreview();
          }
       }
 
-      // Pressing the button calls viewModel.stopPreview().
+      // Pressing the button calls viewModel.playPreview().
       previewButton(new PreviewRequested(), restartComposer, 0);
       return Unit.INSTANCE;
       }

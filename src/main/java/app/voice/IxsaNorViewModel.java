@@ -251,7 +251,7 @@ public final class IxsaNorViewModel {
       this.statusMessage$delegate.setValue(message);
    }
 
-   public final void stopPreview() {
+   public final void playPreview() {
       this.ttsHelper.speakDemo();
    }
 }

@@ -91,9 +91,11 @@ class IxsaNorDialogTest {
     @Test
     fun cancelOpensFollowUp() {
         open()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         dialog.requireView().findViewById<View>(android.R.id.button2)!!.performClick()
         idle()
         val fragments = activity.supportFragmentManager.fragments
         assertTrue(fragments.none { it is IxsaNorDialog } && fragments.any { it is FollowUpDialog })
+        assertTrue(tts.isShutdown)
     }
 }
