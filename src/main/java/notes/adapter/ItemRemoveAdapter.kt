@@ -85,7 +85,7 @@ class ItemRemoveAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder =
         ItemHolder(
             inflater.inflate(R.layout.item_remove, parent, false),
-            { this.onRemoveClick(it) },
-            { this.onItemClick(it) }
+            { this.onItemClick(it) },
+            { this.onRemoveClick(it) }
         )
 }

@@ -26,6 +26,7 @@ class NoteRepository(private val dataSource: NoteDatabase) {
                 )
                 os.flush()
                 os.close()
+                input.close()
             } catch (e: Exception) {
                 throw DatabaseExportException()
             }
@@ -49,6 +50,7 @@ class NoteRepository(private val dataSource: NoteDatabase) {
                 )
                 os.flush()
                 os.close()
+                input.close()
             } catch (e: Exception) {
                 throw DatabaseImportException("Temp file write error: ${e.message}")
             }
@@ -71,6 +73,7 @@ class NoteRepository(private val dataSource: NoteDatabase) {
                 )
                 os.flush()
                 os.close()
+                input.close()
             } catch (e: Exception) {
                 throw DatabaseImportException("Db file write error: ${e.message}")
             }
@@ -93,7 +96,7 @@ class NoteRepository(private val dataSource: NoteDatabase) {
                 return@withContext listOf()
             }
             dataSource.open()
-            val cursor = dataSource.query(search, null) ?: return@withContext listOf()
+            val cursor = dataSource.query(search, null) ?: return@withContext listOf<TalkNote>().also { dataSource.close() }
             val list = mutableListOf<TalkNote>()
             cursor.moveToFirst()
             while (!cursor.isAfterLast) {
