@@ -164,6 +164,7 @@ public class PlayerFragment extends Fragment implements
     private ImageButton backButton;
     private ImageButton forwardButton;
     private Handler searchHandler = new Handler();
+    private TextWatcher textWatcher;
     private final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
                 @Override
@@ -483,14 +484,19 @@ public class PlayerFragment extends Fragment implements
         if (args != null && args.containsKey("restoretext") &&
                 args.getBoolean("restoretext", false)) {
             AppLog.log("PlayerFragment", "onResume, restoring text");
+            args.putBoolean("restoretext", false);
             loadText();
         }
 
-        // The permission callback only sets this flag; the export itself starts on the next
-        // resume.
+        // The permission callback only sets this flag; the export goes on at the next resume,
+        // through the same length check and "showVideoAd" step as the menu action.
         if (pendingExport) {
             pendingExport = false;
-            startTtsExport();
+            if (getText().length() > 49000) {
+                Toast.makeText(getActivity(), getString(StringRes.textTooLong), Toast.LENGTH_SHORT).show();
+            } else {
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("showVideoAd"));
+            }
         }
 
     }
@@ -679,7 +685,7 @@ public class PlayerFragment extends Fragment implements
 
             // get rid of duplicates so user can backtrack
             while (undoText.equals(getText()) && undoStack.size() > 0) {
-                undoText = (String) undoStack.remove(0);
+                undoText = ((String) undoStack.remove(0)).trim();
             }
 
             // remember to avoid dumping undos to stack
@@ -1034,7 +1040,8 @@ public class PlayerFragment extends Fragment implements
     }
 
     private void addTextWatcher() {
-        textEditor.addTextChangedListener(new TextWatcher() {
+        textEditor.removeTextChangedListener(textWatcher);
+        textEditor.addTextChangedListener(textWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
 

@@ -173,7 +173,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
             // This must be in place before startExport, because synthesizeToFile passes these
             // params.
             utteranceParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "synth");
-            // With no input text, init succeeds but nothing is exported from here.
+            // With no input text, init succeeds and the export ends with the error broadcast.
             if (inputText != null) {
                 // A voice with a non-empty engine is applied whole; otherwise only its locale's
                 // language is set.
@@ -183,6 +183,8 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
                     TextToSpeechKt.setLanguageFromTag(tts, voiceConfig.getLocale().getLanguage());
                 }
                 startExport();
+            } else {
+                scheduleErrorBroadcast();
             }
         } else {
             //tell ui that TTS could not be initialised
@@ -210,6 +212,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
             voiceConfig = TalkVoice.Companion.fromJson(json);
             inputText = intent.getExtras().getString("input_text");
             
+            if (tts != null) tts.shutdown();
             if (voiceConfig != null && voiceConfig.getEngine() != null) {
                 // Init is asynchronous: onInit runs later and starts the export.
                 tts = new TextToSpeech(this, this, voiceConfig.getEngine());
