@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public interface TtsController2 {
     public void setCallback(Function0 cb);
-    public List getAvailableLocales2();
+    public List getAvailableLocales();
     public void setListener(Function2 listener);
     public void applyVoiceSettings(TalkVoice settings);
     public TalkVoice getVoiceSettings();

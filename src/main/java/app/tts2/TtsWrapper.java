@@ -119,7 +119,7 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
     }
 
     @Override
-    public List getAvailableLocales2() {
+    public List getAvailableLocales() {
         List list;
         Set<Locale> locales;
         // Until the engine is ready, every locale the JVM knows is offered instead of the engine's

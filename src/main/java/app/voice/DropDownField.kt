@@ -29,9 +29,9 @@ fun <T> dropDownField(
     selectedIndex: Int,
     onItemSelected: (index: Int, item: T) -> Unit,
     selectedItemToString: (T) -> String = { it.toString() },
-    // lambda1 is a ComposableLambda, which Kotlin's cast to a function type rejects: it is called.
+    // menuItem is a ComposableLambda, which Kotlin's cast to a function type rejects: it is called.
     drawItem: @Composable (T, Boolean, Boolean, () -> Unit) -> Unit = { item, selected, itemEnabled, onClick ->
-        LargeDropDownMenuComposables.lambda1.invoke(item, selected, itemEnabled, onClick, currentComposer, 0)
+        LargeDropDownMenuComposables.menuItem.invoke(item, selected, itemEnabled, onClick, currentComposer, 0)
     },
 ) {
     var expanded by remember { mutableStateOf(false) }

@@ -29,8 +29,8 @@ final class IxsaNorButtonLambda extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderButtonContent((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+    public Object invoke(Object rowScope, Object composer, Object changed) {
+        renderButtonContent((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

@@ -14,9 +14,9 @@ public final class IxsaNorComposables {
      * Created once and shared. The key -1349455433 must match the one passed to traceEventStart in
      * IxsaNorButtonLambda.
      */
-    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1349455433, false, IxsaNorButtonLambda.INSTANCE);
+    public static Function3 previewButtonContent = ComposableLambdaKt.composableLambdaInstance(-1349455433, false, IxsaNorButtonLambda.INSTANCE);
 
-    public final Function3 getLambda1() {
-        return lambda1;
+    public final Function3 getPreviewButtonContent() {
+        return previewButtonContent;
     }
 }

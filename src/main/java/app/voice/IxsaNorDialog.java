@@ -111,12 +111,12 @@ public final class IxsaNorDialog extends BaseDialogFragment {
         // onConfirm expects onCreateView to have run, since viewModel is only set there. Without a
         // callback or a selected voice, confirming just dismisses.
         if (viewModel.getSelectedVoice() != null && onSelected != null) {
-            Function1 function1 = onSelected;
+            Function1 callback = onSelected;
             // getSelectedVoice is read a second time. checkNotNull throws if it has turned null
             // since the test above.
             TalkVoice talkVoice = viewModel.getSelectedVoice();
             Intrinsics.checkNotNull(talkVoice);
-            function1.invoke(talkVoice);
+            callback.invoke(talkVoice);
         }
         // getDialog can be null, for example when the fragment is not shown as a dialog. Then
         // nothing is dismissed.

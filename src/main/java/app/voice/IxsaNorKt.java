@@ -306,7 +306,7 @@ public abstract class IxsaNorKt {
 
          restartComposer.endReplaceableGroup();
          ButtonKt.Button((Function0) onClick, null, false, null, null, null, null, null, null,
-               IxsaNorComposables.INSTANCE.getLambda1(), restartComposer, 805306368, 510);
+               IxsaNorComposables.INSTANCE.getPreviewButtonContent(), restartComposer, 805306368, 510);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -439,7 +439,7 @@ public abstract class IxsaNorKt {
       engineList(viewModel.getEngines(), viewModel.getEngineName(), new EngineSelected(), restartComposer, 0);
       float spacing = 8;
       SpacerKt.Spacer(ComposeCallsKt.height(modifier, spacing), restartComposer, 6);
-      SnapshotStateList languages = viewModel.getVoices();
+      SnapshotStateList languages = viewModel.getLanguages();
       TalkVoice selectedVoice = viewModel.getSelectedVoice();
 
       final class LanguageSelected extends Lambda implements Function1 {

@@ -42,13 +42,13 @@ public final class IxsaNorViewModel {
    private final MutableState selectedVoice$delegate;
    private final MutableState statusMessage$delegate;
    private final TtsController2 ttsHelper;
-   private SnapshotStateList voices;
+   private SnapshotStateList languages;
 
    public IxsaNorViewModel(TtsController2 ttsHelper) {
       Intrinsics.checkNotNullParameter(ttsHelper, "ttsHelper");
       this.ttsHelper = ttsHelper;
       this.engines = SnapshotStateKt.mutableStateListOf();
-      this.voices = SnapshotStateKt.mutableStateListOf();
+      this.languages = SnapshotStateKt.mutableStateListOf();
       this.filteredVoices = SnapshotStateKt.mutableStateListOf();
       this.engineName$delegate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       this.selectedVoice$delegate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -93,7 +93,7 @@ public final class IxsaNorViewModel {
    }
 
    /**
-    * Refills engines and voices, then restores the engine's current voice or falls back to the
+    * Refills engines and languages, then restores the engine's current voice or falls back to the
     * device locale.
     */
    private final void setup(TextToSpeech speech, String engine) {
@@ -106,8 +106,8 @@ public final class IxsaNorViewModel {
       // A null result from getEngines leaves engines empty instead of failing.
       engineList.addAll(installed == null ? CollectionsKt.emptyList() : installed);
       Log.d("TTS_SETUP", "" + speech.getEngines());
-      this.voices.clear();
-      this.voices.addAll(this.ttsHelper.getAvailableLocales2());
+      this.languages.clear();
+      this.languages.addAll(this.ttsHelper.getAvailableLocales());
 
       // Kotlin's first { }: the current engine must be among the installed ones
       for (TextToSpeech.EngineInfo info : (Iterable<TextToSpeech.EngineInfo>) this.engines) {
@@ -167,8 +167,8 @@ public final class IxsaNorViewModel {
       return (TalkVoice)this.selectedVoice$delegate.getValue();
    }
 
-   public final SnapshotStateList getVoices() {
-      return this.voices;
+   public final SnapshotStateList getLanguages() {
+      return this.languages;
    }
 
    public final void selectEngine(String engine) {
@@ -207,7 +207,6 @@ public final class IxsaNorViewModel {
       // When nothing matches, or getVoices returns null, filteredVoices stays empty and a "custom"
       // voice is built for the locale and selected.
       if (noMatch) {
-         Object companion = TalkVoice.Companion;
          String engineName = this.getEngineName();
          String engineLabel = this.getEngineName();
          String displayName = locale.getDisplayName();

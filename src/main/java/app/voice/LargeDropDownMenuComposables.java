@@ -15,15 +15,15 @@ public final class LargeDropDownMenuComposables {
      * Built once at class load and reused. Each integer key names the lambda's composition group
      * and must not collide with another key.
      */
-    public static Function6 lambda1 = ComposableLambdaKt.composableLambdaInstance(535977793, false, LargeDropDownMenuLambda.INSTANCE);
+    public static Function6 menuItem = ComposableLambdaKt.composableLambdaInstance(535977793, false, LargeDropDownMenuLambda.INSTANCE);
 
-    public static Function2 lambda2 = ComposableLambdaKt.composableLambdaInstance(999869467, false, LargeDropDownMenuPreviewLambda.INSTANCE);
+    public static Function2 preview = ComposableLambdaKt.composableLambdaInstance(999869467, false, LargeDropDownMenuPreviewLambda.INSTANCE);
 
-    public final Function6 getLambda1() {
-        return lambda1;
+    public final Function6 getMenuItem() {
+        return menuItem;
     }
 
-    public final Function2 getLambda2() {
-        return lambda2;
+    public final Function2 getPreview() {
+        return preview;
     }
 }

@@ -22,15 +22,15 @@ final class LargeDropDownMenuLambda extends Lambda implements Function6 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
-        renderDropDownMenu(obj, (Boolean) obj2, (Boolean) obj3, (Function0) obj4, (Composer) obj5, ((Number) obj6).intValue());
+    public Object invoke(Object item, Object selected, Object enabled, Object onClick, Object composer, Object changed) {
+        renderMenuItem(item, (Boolean) selected, (Boolean) enabled, (Function0) onClick, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     /**
      * Renders one menu entry, using the item's string form as its label.
      */
-    public final void renderDropDownMenu(Object label, boolean loading, boolean enabled, Function0 onClick, Composer $composer, int $changed) {
+    public final void renderMenuItem(Object label, boolean selected, boolean enabled, Function0 onClick, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         int $dirty = $changed;
         // Each parameter has a 3-bit slot in $changed. When the caller leaves a slot at 0, the
@@ -39,7 +39,7 @@ final class LargeDropDownMenuLambda extends Lambda implements Function6 {
             $dirty |= $composer.changed(label) ? 4 : 2;
         }
         if (($changed & 112) == 0) {
-            $dirty |= $composer.changed(loading) ? 32 : 16;
+            $dirty |= $composer.changed(selected) ? 32 : 16;
         }
         if (($changed & 896) == 0) {
             $dirty |= $composer.changed(enabled) ? 256 : 128;
@@ -58,7 +58,7 @@ final class LargeDropDownMenuLambda extends Lambda implements Function6 {
         }
         // Slot bits 1-3 are dropped because the callee receives String.valueOf(label), not label
         // itself. The other three slots keep their positions since the argument order matches.
-        LargeDropDownMenuKt.largeDropDownMenu(String.valueOf(label), loading, enabled, onClick, $composer, $dirty & 112 | $dirty & 896 | $dirty & 7168);
+        LargeDropDownMenuKt.largeDropDownMenu(String.valueOf(label), selected, enabled, onClick, $composer, $dirty & 112 | $dirty & 896 | $dirty & 7168);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

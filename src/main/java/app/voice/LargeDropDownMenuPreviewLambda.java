@@ -20,8 +20,8 @@ final class LargeDropDownMenuPreviewLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        renderPreview((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        renderPreview((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
