@@ -23,22 +23,19 @@ public final class LocaleSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object any) {
-        encodeValue(encoder, ((Locale) any));
+    public void serialize(Encoder encoder, Object value) {
+        encodeValue(encoder, ((Locale) value));
     }
 
     @Override
     public Locale deserialize(Decoder decoder) {
-        String string = decoder.decodeString();
-
-        return LocaleParser.INSTANCE.parse(string);
+        return LocaleParser.INSTANCE.parse(decoder.decodeString());
     }
 
 
     public void encodeValue(Encoder encoder, Locale value) {
         // Written as Locale.toString(), for example "en_US". LocaleParser reads that back into the
         // same language and country.
-        String string = value.toString();
-        encoder.encodeString(string);
+        encoder.encodeString(value.toString());
     }
 }

@@ -124,8 +124,7 @@ public final class TalkVoice {
                 while (decoding) {
                     int index = input.decodeElementIndex(desc);
                     switch (index) {
-                        // -1 marks the end of the structure.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:
@@ -213,17 +212,16 @@ public final class TalkVoice {
          * propagating.
          */
         public final TalkVoice fromJson(String serializedString) {
-            TalkVoice option = null;
+            TalkVoice voice = null;
             try {
                 Json json = Json.Default;
                 json.getSerializersModule();
-                TalkVoiceCompanion serializer = TalkVoice.Companion;
-                option = (TalkVoice) json.decodeFromString(serializer.serializer(), serializedString);
+                voice = (TalkVoice) json.decodeFromString(TalkVoice.Companion.serializer(), serializedString);
             } catch (Exception e) {
                 // invalid input yields null
             }
 
-            return option;
+            return voice;
 
         }
 
@@ -315,8 +313,7 @@ public final class TalkVoice {
         Json.Default json = Json.Default;
         // Uses the same Json.Default instance as fromJson, so the output can be read back.
         json.getSerializersModule();
-        TalkVoiceCompanion serializer = TalkVoice.Companion;
-        return json.encodeToString(serializer.serializer(), this);
+        return json.encodeToString(TalkVoice.Companion.serializer(), this);
     }
 
     public TalkVoice(Voice voice, String engine, String engineDisplayName, String displayName) {

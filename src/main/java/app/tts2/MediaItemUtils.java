@@ -25,7 +25,7 @@ public abstract class MediaItemUtils {
         for (Iterator it = segments.iterator(); it.hasNext(); index++) {
             SpeechChunk segment = (SpeechChunk) it.next();
             // Ids are "<baseMediaId>-<position>" in list order: base 42 gives "42-0", "42-1".
-            result.add(new MediaItem.Builder().setMediaId(String.valueOf(baseMediaId) + "-" + String.valueOf(index)).setMediaMetadata(new MediaMetadata.Builder().setTitle("Talk: Text to Voice").setArtist(segment.getText()).setIsPlayable(true).setMediaType(0).build()).build());
+            result.add(new MediaItem.Builder().setMediaId(String.valueOf(baseMediaId) + "-" + String.valueOf(index)).setMediaMetadata(new MediaMetadata.Builder().setTitle("Talk: Text to Voice").setArtist(segment.getText()).setIsPlayable(true).setMediaType(MediaMetadata.MEDIA_TYPE_MIXED).build()).build());
         }
         return result;
     }

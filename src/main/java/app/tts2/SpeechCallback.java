@@ -6,5 +6,5 @@ public interface SpeechCallback {
      */
     public void onSpeakState(boolean speaking, Integer speechSegment);
     public void onIndex(int index);
-    public void onFlagsChanged(boolean repeatAll, boolean sleepTimer);
+    public void onFlagsChanged(boolean playing, boolean allDone);
 }

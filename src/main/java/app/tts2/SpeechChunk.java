@@ -22,10 +22,10 @@ public class SpeechChunk implements Parcelable {
     /**
      * end is stored exclusive: (0, 4, "Hello") keeps start 0 and end 5.
      */
-    public SpeechChunk(int s, int e, String text1) {
-        start = s;
-        end = e + 1;
-        text = text1;
+    public SpeechChunk(int start, int end, String text) {
+        this.start = start;
+        this.end = end + 1;
+        this.text = text;
     }
 
     public int getEnd() {

@@ -40,13 +40,13 @@ public abstract class TextSegmenter {
     public static ArrayList<SpeechChunk> splitIntoSegments(String fullText) {
         ArrayList<SpeechChunk> segments = new ArrayList<>();
         char[] chunk = fullText.toCharArray();
-        StringBuilder sentence;
+        StringBuilder currentWord;
         boolean found;
-        StringBuilder word;
+        StringBuilder segmentText;
         int i;
         for (int start = 0; start < chunk.length; ) {
-            word = new StringBuilder("");
-            sentence = new StringBuilder("");
+            segmentText = new StringBuilder("");
+            currentWord = new StringBuilder("");
             found = false;
             for (i = start; i < chunk.length && !found; i++) {
                 // '\n', '?' and '!' leave before i++, so i points at the terminator; it is
@@ -58,10 +58,10 @@ public abstract class TextSegmenter {
                 } else if (chunk[i] == '.' || chunk[i] == ':' || chunk[i] == '\n' || chunk[i] == '?' || chunk[i] == '!' || chunk[i] == ' ') {
                     if (((i + 1) != chunk.length)) {
                         if (((i + 1 < chunk.length) && (chunk[i + 1] == ' ' || chunk[i + 1] == '\n'))) {
-                            // sentence holds the chars since the last space, not yet including
+                            // currentWord holds the chars since the last space, not yet including
                             // this one, so "e.g." does not split at its second dot while "Mr."
                             // does.
-                            if (sentence.indexOf(".") > 0) {
+                            if (currentWord.indexOf(".") > 0) {
                                 // the current word already contains a dot inside it
                                 found = false;
                             } else {
@@ -69,7 +69,7 @@ public abstract class TextSegmenter {
                             }
                         }
                     } else {
-                        if (sentence.indexOf(".") > 0) {
+                        if (currentWord.indexOf(".") > 0) {
                             // the current word already contains a dot inside it
                             found = false;
                         } else {
@@ -78,27 +78,27 @@ public abstract class TextSegmenter {
                     }
                 }
                 if (chunk[i] != ' ') {
-                    sentence.append(chunk[i]);
+                    currentWord.append(chunk[i]);
                 } else {
-                    // A space resets sentence so the dot check only sees the current word.
-                    sentence.setLength(0);
+                    // A space resets currentWord so the dot check only sees the current word.
+                    currentWord.setLength(0);
                 }
-                word.append(chunk[i]);
-                // word keeps spaces, so both limits count the whole segment including whitespace.
-                if (word.length() > 900 && i + 1 < chunk.length && chunk[i + 1] == ' ') {
+                segmentText.append(chunk[i]);
+                // segmentText keeps spaces, so both limits count the whole segment including whitespace.
+                if (segmentText.length() > 900 && i + 1 < chunk.length && chunk[i + 1] == ' ') {
                     found = true;
                 }
-                if (word.length() > 1500) {
+                if (segmentText.length() > 1500) {
                     found = true;
                 }
             }
             // After a found split, i is one past the punctuation, so this appends the following
             // char, usually a space that trim removes.
             if (i < chunk.length) {
-                word.append(chunk[i]);
+                segmentText.append(chunk[i]);
             }
 
-            String segment = word.toString().trim();
+            String segment = segmentText.toString().trim();
             // Whitespace-only segments are dropped, but start still advances past them.
             if (segment.length() > 0) {
                 segments.add(new SpeechChunk(start, i < chunk.length && (chunk[i] == '?' || chunk[i] == '!') ? i : i - 1, segment));

@@ -51,7 +51,7 @@ class TtsController(
         }
     }
 
-    private fun getCurrentSessionInfo(): MediaItem? {
+    private fun getCurrentMediaItem(): MediaItem? {
         return getMediaController()?.currentMediaItem
     }
 
@@ -89,10 +89,10 @@ class TtsController(
                     super.onPlaybackStateChanged(state)
                     AppLog.log("TtsController", state.toString())
                     // player states: 1 = idle, 2 = buffering, 3 = ready
-                    if (state != 2) {
+                    if (state != Player.STATE_BUFFERING) {
                         callback.onFlagsChanged(
-                            state == 3,
-                            state == 1
+                            state == Player.STATE_READY,
+                            state == Player.STATE_IDLE
                         )
                     }
 
@@ -108,11 +108,11 @@ class TtsController(
 
 
     fun getSessionId(): Long? {
-        var it = getMediaController()?.currentMediaItem?.mediaId
-        if (it != null && !it.contains("-")) return -1
-        it = getMediaController()?.currentMediaItem?.mediaId
+        var mediaId = getMediaController()?.currentMediaItem?.mediaId
+        if (mediaId != null && !mediaId.contains("-")) return -1
+        mediaId = getMediaController()?.currentMediaItem?.mediaId
 
-        return it?.split("-")?.get(0)?.toLong()
+        return mediaId?.split("-")?.get(0)?.toLong()
     }
 
     fun connect() {
@@ -153,13 +153,13 @@ class TtsController(
 
     fun enqueueSentences(
         sentences: ArrayList<*>,
-        currentIndex: Long
+        baseMediaId: Long
     ) {
 
         // An empty list returns early and nothing is sent.
         if (sentences.isEmpty()) return
 
-        val items = MediaItemUtils.buildMediaItems(sentences, currentIndex)
+        val items = MediaItemUtils.buildMediaItems(sentences, baseMediaId)
 
         getMediaController()?.setMediaItems(items)
     }
@@ -188,13 +188,13 @@ class TtsController(
         AppLog.log("TtsController", "received local broadcast ${intent?.action}")
         // Kotlin's nullable equals returns false for a null intent or action instead of throwing.
         if (intent?.action.equals("tts_init")) {
-            callback.onSpeakState(this.isPlaying(), this.getCurrentSessionInfo()?.let { MediaItemUtils.toMediaIndex(it) })
+            callback.onSpeakState(this.isPlaying(), this.getCurrentMediaItem()?.let { MediaItemUtils.toMediaIndex(it) })
         }
 
     }
 
-    fun setVoiceParams(slmi: Float, smi: Float) {
-        getMediaController()?.setPlaybackParameters(PlaybackParameters(slmi, smi))
+    fun setVoiceParams(speed: Float, pitch: Float) {
+        getMediaController()?.setPlaybackParameters(PlaybackParameters(speed, pitch))
     }
 
     fun setVoice(voice: TalkVoice) {

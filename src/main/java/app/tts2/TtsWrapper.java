@@ -59,10 +59,10 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
         // Initialisation is asynchronous; onInit is called on this object once the engine is
         // bound.
         tts = new TextToSpeech(context, this, voice != null ? voice.getEngine() : null);
-        String str = voice != null ? voice.getEngine() : null;
+        String voiceEngine = voice != null ? voice.getEngine() : null;
         // With no engine in the voice, the default engine's name is stored so later comparisons
         // use a real name.
-        engineName = str == null ? tts.getDefaultEngine() : str;
+        engineName = voiceEngine == null ? tts.getDefaultEngine() : voiceEngine;
     }
 
     private TextToSpeech.EngineInfo findEngineInfo() {
@@ -78,17 +78,17 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    private String getDemoString(Locale updatedCurrentLocale) {
+    private String getDemoString(Locale locale) {
         String currentLang;
 
-        if (updatedCurrentLocale != null) {
+        if (locale != null) {
             String[] demoLangs = context.getResources().getStringArray(ArrayRes.tts_demo_string_langs);
             Intrinsics.checkNotNullExpressionValue(demoLangs, "context.resources.getStr\u2026ay.tts_demo_string_langs)");
             String[] demoStrings = context.getResources().getStringArray(ArrayRes.tts_demo_strings);
             Intrinsics.checkNotNullExpressionValue(demoStrings, "context.resources.getStr\u2026R.array.tts_demo_strings)");
             // Matched against the three-letter ISO code; the two arrays are paired by position. A
             // null locale, no match, or a missing paired string falls back to the default demo.
-            currentLang = updatedCurrentLocale.getISO3Language();
+            currentLang = locale.getISO3Language();
             int langIndex = -1;
             int len = demoLangs.length;
             int i = 0;
@@ -102,15 +102,15 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
                 i++;
             }
             if (langIndex >= 0 && langIndex < demoStrings.length) {
-                String str = demoStrings[langIndex];
-                if (str != null) {
-                    return str;
+                String demoString = demoStrings[langIndex];
+                if (demoString != null) {
+                    return demoString;
                 }
             }
         }
-        String string = context.getString(StringRes.tts_default_demo);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.tts_default_demo)");
-        return string;
+        String defaultDemo = context.getString(StringRes.tts_default_demo);
+        Intrinsics.checkNotNullExpressionValue(defaultDemo, "context.getString(R.string.tts_default_demo)");
+        return defaultDemo;
     }
 
     @Override
@@ -178,18 +178,18 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
 
     @Override
     public boolean isReady() {
-        boolean isReady2;
+        boolean ready;
         try {
             Set<Locale> locales = tts.getAvailableLanguages();
             Intrinsics.checkNotNullExpressionValue(locales, "_textToSpeech.availableLanguages");
             // Ready means the engine reports at least one language; any exception counts as not
             // ready.
-            isReady2 = !locales.isEmpty();
+            ready = !locales.isEmpty();
         } catch (Exception e) {
-            isReady2 = false;
+            ready = false;
         }
 
-        return isReady2;
+        return ready;
     }
 
     @Override
@@ -214,8 +214,7 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
             }
             return CollectionsKt.toSet(arrayList);
         } else {
-            Set noVoices = SetsKt.emptySet();
-            return noVoices;
+            return SetsKt.emptySet();
         }
     }
 
@@ -243,8 +242,8 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
 
     @Override
     public void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS; any other status reports the failure to the callback.
-        if (status != 0) {
+        // Any status but SUCCESS reports the failure to the callback.
+        if (status != TextToSpeech.SUCCESS) {
             Function0 cb = getCallback();
             if (cb != null) {
                 cb.invoke();
@@ -252,13 +251,12 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
             AppLog.log("TtsWrapper", "init error");
         } else {
             AppLog.log("TtsWrapper", "init success");
-            TextToSpeech engine = tts;
             // A stored voice is applied only when the engine is ready; otherwise only its locale
             // is set.
             if ((this.settings != null) && isReady()) {
                 tts.setVoice(this.settings.toVoice());
             } else {
-                engine.setLanguage(settings != null ? settings.getLocale() : null);
+                tts.setLanguage(settings != null ? settings.getLocale() : null);
             }
             // Values set before or across an engine change are reapplied to the new instance.
             if (pitch != null) {
@@ -310,16 +308,15 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
     }
 
     public void speak(CharSequence text) {
-        CharSequence charSequence = text;
         TextToSpeech engine = tts;
         // Marks that the current utterance is being cut off; ProgressListener reads this flag on
         // API 22 and below.
         if (engine.isSpeaking()) {
             interrupted = true;
         }
-        // Queue mode 0 flushes anything queued. Every call uses the same utterance id, so
+        // QUEUE_FLUSH drops anything queued. Every call uses the same utterance id, so
         // listeners cannot tell utterances apart by id.
-        engine.speak(charSequence, 0, null, "utteranceId");
+        engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "utteranceId");
     }
 
     public void stop() {
@@ -381,8 +378,8 @@ public final class TtsWrapper implements TtsController2, TextToSpeech.OnInitList
 
         @Override
         public void onError(String utteranceId) {
-            // The one-argument form is forwarded with error code -1.
-            listener.onError(utteranceId, -1);
+            // The one-argument form is forwarded with error code ERROR.
+            listener.onError(utteranceId, TextToSpeech.ERROR);
         }
 
         @Override
