@@ -64,7 +64,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
         File exportDirectory = getExportDirectory();
         
         // The directory is created only on API 29 and lower; on newer levels it is left as is.
-        if (Build.VERSION.SDK_INT <= 29 && !exportDirectory.exists()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && !exportDirectory.exists()) {
             exportDirectory.mkdirs();
         }
 
@@ -220,7 +220,7 @@ public class TtsExportService extends Service implements TextToSpeech.OnInitList
                 tts = new TextToSpeech(this, this);
             }
 
-            SharedPreferences prefs = getSharedPreferences("audioPrefs", 0);
+            SharedPreferences prefs = getSharedPreferences("audioPrefs", MODE_PRIVATE);
             // Both values default to 1.0 when not stored.
             float prefsPitch = prefs.getFloat("audioPrefsPitch", 1.0f);
             float prefsSpeed = prefs.getFloat("audioPrefsSpeed", 1.0f);

@@ -1,6 +1,7 @@
 package com.gardarix.talk.TTS;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
@@ -35,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 public final class TtsPlayer extends SimpleBasePlayer {
     
     private final TtsWrapper ttsWrapper;
-    private final Analytics listener;
+    private final Analytics analytics;
     /**
      * True after media is set, after a user stop, or when the last item finishes. onStart clears
      * it, so StartEvent and the timer start fire once per session, not once per utterance.
@@ -47,17 +48,17 @@ public final class TtsPlayer extends SimpleBasePlayer {
      */
     private long startTimeMillis;
 
-    public TtsPlayer(TtsWrapper ttsWrapper, Analytics listener) {
+    public TtsPlayer(TtsWrapper ttsWrapper, Analytics analytics) {
         super(Looper.getMainLooper());
         this.ttsWrapper = ttsWrapper;
-        this.listener = listener;
+        this.analytics = analytics;
 
         // Initialize the player state.
         this.playerState = new SimpleBasePlayer.State.Builder()
                 .setAvailableCommands(new Player.Commands.Builder()
-                        .addAll(3, 1, 10, 6, 8, 16, 18, 20, 19, 13)
+                        .addAll(Player.COMMAND_STOP, Player.COMMAND_PLAY_PAUSE, Player.COMMAND_SEEK_TO_MEDIA_ITEM, Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM, Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM, Player.COMMAND_GET_CURRENT_MEDIA_ITEM, Player.COMMAND_GET_METADATA, Player.COMMAND_CHANGE_MEDIA_ITEMS, Player.COMMAND_SET_PLAYLIST_METADATA, Player.COMMAND_SET_SPEED_AND_PITCH)
                         .build())
-                .setPlayWhenReady(false,1)
+                .setPlayWhenReady(false, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
                 .setAudioAttributes(PlaybackService.Companion.getAudioAttributes())
                 .setCurrentMediaItemIndex(0)
                 .build();
@@ -68,14 +69,14 @@ public final class TtsPlayer extends SimpleBasePlayer {
                 // Utterance callbacks may arrive off the main thread, so state changes are posted
                 // to the main looper the player was built with.
                 new android.os.Handler(Looper.getMainLooper()).post(() -> {
-                    updateStateWithFlag(TtsPlayer.this, 3, true);
+                    updateStateWithFlag(TtsPlayer.this, Player.STATE_READY, true);
 
                     if (isMediaSet) {
-                        setReady(TtsPlayer.this, false);
+                        setMediaSet(TtsPlayer.this, false);
                         setStartTime(TtsPlayer.this, System.currentTimeMillis());
 
-                        if (listener != null) {
-                            listener.trackEvent(new StartEvent());
+                        if (analytics != null) {
+                            analytics.trackEvent(new StartEvent());
                         }
                     }
                 });
@@ -88,15 +89,15 @@ public final class TtsPlayer extends SimpleBasePlayer {
                         // a next track exists, so advance to it
                         TtsPlayer.handleContentEnd(TtsPlayer.this);
                     } else {
-                        TtsPlayer.updateStateWithFlag(TtsPlayer.this, 4, false);
-                        TtsPlayer.setReady(TtsPlayer.this, true);
+                        TtsPlayer.updateStateWithFlag(TtsPlayer.this, Player.STATE_ENDED, false);
+                        TtsPlayer.setMediaSet(TtsPlayer.this, true);
 
                         // This also resets startTimeMillis, so a later read returns 0.
                         long duration = getElapsedSeconds(TtsPlayer.this);
 
                         // end session if there is no next track
-                        if (listener != null) {
-                            listener.trackEvent(new StopEvent(duration, "content_end"));
+                        if (analytics != null) {
+                            analytics.trackEvent(new StopEvent(duration, "content_end"));
                         }
                     }
                 });
@@ -104,8 +105,8 @@ public final class TtsPlayer extends SimpleBasePlayer {
 
             @Override
             public void onError(String utteranceId) {
-                // The single-argument overload is reported with code -1.
-                handleErrorCode(TtsPlayer.this, -1);
+                // The single-argument overload is reported with code ERROR.
+                handleErrorCode(TtsPlayer.this, TextToSpeech.ERROR);
             }
 
             @Override
@@ -118,11 +119,11 @@ public final class TtsPlayer extends SimpleBasePlayer {
     private void reportError(int errorCode) {
         Log.i("TtsPlayer","onError");
         // Only the state change is posted; the ErrorEvent is sent on the calling thread.
-        new android.os.Handler(Looper.getMainLooper()).post(() -> updatePlaybackState(4, false));
+        new android.os.Handler(Looper.getMainLooper()).post(() -> updatePlaybackState(Player.STATE_ENDED, false));
 
         // end session when there is an error
-        if (listener != null) {
-            listener.trackEvent(new ErrorEvent(errorCode));
+        if (analytics != null) {
+            analytics.trackEvent(new ErrorEvent(errorCode));
         }
     }
 
@@ -145,7 +146,7 @@ public final class TtsPlayer extends SimpleBasePlayer {
         this.playerState =
                 playerState.buildUpon()
                         .setPlaybackState(playbackState)
-                        .setPlayWhenReady(playWhenReady,1)
+                        .setPlayWhenReady(playWhenReady, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
                         .build();
 
         invalidateState();
@@ -155,17 +156,17 @@ public final class TtsPlayer extends SimpleBasePlayer {
         MediaItem currentItem = getMediaItemAt(index);
 
         // Notify the ttsWrapper of the new track
-        CharSequence uri = currentItem.mediaMetadata.artist;
+        CharSequence sentenceText = currentItem.mediaMetadata.artist;
         // Speaking starts before the state records the new index.
-        ttsWrapper.speak(uri);
+        ttsWrapper.speak(sentenceText);
 
         // Update the state to reflect the new media item
         this.playerState =
                 playerState
                         .buildUpon()
                         .setCurrentMediaItemIndex(index)
-                        .setPlaybackState(3)
-                        .setPlayWhenReady(true, 1)
+                        .setPlaybackState(Player.STATE_READY)
+                        .setPlayWhenReady(true, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
                         .build();
 
         invalidateState();
@@ -189,8 +190,8 @@ public final class TtsPlayer extends SimpleBasePlayer {
 
             long elapsedSeconds = consumeElapsedSeconds();
 
-            if (listener != null) {
-                listener.trackEvent(new StopEvent(elapsedSeconds,"player_released"));
+            if (analytics != null) {
+                analytics.trackEvent(new StopEvent(elapsedSeconds,"player_released"));
             }
         }
 
@@ -206,19 +207,18 @@ public final class TtsPlayer extends SimpleBasePlayer {
         AppLog.log("TtsPlayer","Seek to " + mediaItemIndex);
         AppLog.log("TtsPlayer","seekCommand " + seekCommand);
 
-        // The seek happens for every seekCommand; values other than 6 and 8 log no event.
+        // The seek happens for every seekCommand; other commands log no event.
         seekToItem(mediaItemIndex);
 
-        // 6: seek to the previous item, 8: seek to the next item
         switch (seekCommand) {
-            case 6:
-                if (listener != null) {
-                    listener.trackEvent(new PreviousEvent());
+            case Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM:
+                if (analytics != null) {
+                    analytics.trackEvent(new PreviousEvent());
                 }
                 break;
-            case 8:
-                if (listener != null) {
-                    listener.trackEvent(new NextEvent());
+            case Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM:
+                if (analytics != null) {
+                    analytics.trackEvent(new NextEvent());
                 }
                 break;
         }
@@ -243,7 +243,7 @@ public final class TtsPlayer extends SimpleBasePlayer {
         this.playerState =
                 playerState.buildUpon()
                         .setCurrentMediaItemIndex(startIndex)
-                        .setPlaybackState(1)
+                        .setPlaybackState(Player.STATE_IDLE)
                         .setPlaylist(items)
                         .build();
 
@@ -268,22 +268,22 @@ public final class TtsPlayer extends SimpleBasePlayer {
 
             if (currentTrack != null) {
                 ttsWrapper.speak(currentTrack.mediaMetadata.artist);
-                updatePlaybackState(3, true);
+                updatePlaybackState(Player.STATE_READY, true);
             }
         } else {
             if (ttsWrapper.isSpeaking()) {
 
                 duration = consumeElapsedSeconds();
 
-                if (listener != null) {
-                    listener.trackEvent(new StopEvent(duration, "user_ended"));
+                if (analytics != null) {
+                    analytics.trackEvent(new StopEvent(duration, "user_ended"));
                 }
             }
 
             // Marking ready here lets the next onStart begin a fresh session and timer.
             this.isMediaSet = true;
             ttsWrapper.stop();
-            updatePlaybackState(4, false);
+            updatePlaybackState(Player.STATE_ENDED, false);
         }
 
         return Futures.immediateVoidFuture();
@@ -317,7 +317,7 @@ public final class TtsPlayer extends SimpleBasePlayer {
     protected ListenableFuture handleStop() {
         // This only stops speech; the engine is shut down only in handleRelease.
         ttsWrapper.stop();
-        updatePlaybackState(1, false);
+        updatePlaybackState(Player.STATE_IDLE, false);
         return Futures.immediateVoidFuture();
     }
 
@@ -333,24 +333,24 @@ public final class TtsPlayer extends SimpleBasePlayer {
         tts.advanceToNextItem();
     }
 
-    private static void setReady(TtsPlayer tts, boolean b) {
-        tts.isMediaSet = b;
+    private static void setMediaSet(TtsPlayer tts, boolean mediaSet) {
+        tts.isMediaSet = mediaSet;
     }
 
-    private static void setStartTime(TtsPlayer tts, long l) {
-        tts.startTimeMillis = l;
+    private static void setStartTime(TtsPlayer tts, long startMillis) {
+        tts.startTimeMillis = startMillis;
     }
 
-    private static void updateStateWithFlag(TtsPlayer tts, int i, boolean b) {
-        tts.updatePlaybackState(i, b);
+    private static void updateStateWithFlag(TtsPlayer tts, int playbackState, boolean playWhenReady) {
+        tts.updatePlaybackState(playbackState, playWhenReady);
     }
 
     private static long getElapsedSeconds(TtsPlayer tts) {
         return tts.consumeElapsedSeconds();
     }
 
-    private static void handleErrorCode(TtsPlayer tts, int e) {
-        tts.reportError(e);
+    private static void handleErrorCode(TtsPlayer tts, int errorCode) {
+        tts.reportError(errorCode);
     }
 
     public static final Companion Companion = new Companion();
