@@ -85,10 +85,10 @@ class NoteAdapter(
                 }
 
                 override fun onItemLongClick(v: View?, position: Int) {
-                    // onEmptyChanged(true) fires only when entering selection mode. A long press
+                    // onSelectionModeChanged(true) fires only when entering selection mode. A long press
                     // on a note that is already selected deselects it.
                     if (!selectionMode) {
-                        listener?.onEmptyChanged(true)
+                        listener?.onSelectionModeChanged(true)
                     }
                     selectionMode = true
                     val note = notes[position]
@@ -118,7 +118,7 @@ class NoteAdapter(
         selectedIds.clear()
         selectedPositions.clear()
         selectionMode = false
-        listener?.onEmptyChanged(false)
+        listener?.onSelectionModeChanged(false)
     }
 
     fun isEmpty(): Boolean = notes.isEmpty()
@@ -178,7 +178,7 @@ class NoteAdapter(
         }
         if (selectedIds.isEmpty()) {
             selectionMode = false
-            listener?.onEmptyChanged(false)
+            listener?.onSelectionModeChanged(false)
         }
 
         this.notifyItemChanged(position)

@@ -80,7 +80,7 @@ class NoteRepository(private val dataSource: NoteDatabase) {
         }
     }
 
-    suspend fun replaceNotes(ids: List<Number>) = withContext(Dispatchers.IO) {
+    suspend fun deleteNotes(ids: List<Number>) = withContext(Dispatchers.IO) {
         dataSource.open()
         ids.forEach {
             // toLong truncates non-integral values, so 3.7 deletes id 3.

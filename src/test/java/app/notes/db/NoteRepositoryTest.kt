@@ -45,7 +45,7 @@ class NoteRepositoryTest {
         assertEquals(listOf("apple tart", "apple pie"), repository.searchNotes("apple").map { it.text })
         assertEquals(emptyList<Any>(), repository.searchNotes(""))
 
-        repository.replaceNotes(listOf(ids[0], ids[1]))
+        repository.deleteNotes(listOf(ids[0], ids[1]))
         assertEquals(listOf("apple tart"), repository.searchNotes("a").map { it.text })
     }
 

@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback,
         startPlayback();
     }
 
-    public void setPlaybackPosition(float speed, float pitch) {
+    public void setVoiceParams(float speed, float pitch) {
         ttsController.setVoiceParams(speed, pitch);
     }
 
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements SpeechCallback,
     }
 
     @Override
-    public void onEmptyChanged(boolean selecting) {
+    public void onSelectionModeChanged(boolean selecting) {
         findViewById(IdRes.deleteNotes).setVisibility(selecting ? View.VISIBLE : View.GONE);
     }
 }

@@ -17,7 +17,7 @@ class NavigationFragment : Fragment() {
     interface NavigationDrawerCallbacks {
         fun onNoteSelected(note: TalkNote)
         fun onNoteMenuClick(view: View, selectedCount: Int)
-        fun onEmptyChanged(selecting: Boolean)
+        fun onSelectionModeChanged(selecting: Boolean)
     }
 
     private lateinit var adapter: NoteAdapter
@@ -42,7 +42,7 @@ class NavigationFragment : Fragment() {
     }
 
     fun deleteSelectedNotes() {
-        runBlocking { NoteRepository(database).replaceNotes(adapter.selectedIds) }
+        runBlocking { NoteRepository(database).deleteNotes(adapter.selectedIds) }
         adapter.removeMultiple(adapter.selectedPositions)
         adapter.clearSelection()
     }

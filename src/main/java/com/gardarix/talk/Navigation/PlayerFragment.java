@@ -168,8 +168,8 @@ public class PlayerFragment extends Fragment implements
     private final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
                 @Override
-                public void onActivityResult(Boolean o) {
-                    onPermissionResult(o);
+                public void onActivityResult(Boolean isGranted) {
+                    onPermissionResult(isGranted);
                 }
 
                 public void onPermissionResult(Boolean isGranted) {
@@ -193,29 +193,29 @@ public class PlayerFragment extends Fragment implements
     }
 
     // Collapse the search view once it loses focus
-    private static void collapseIfUnfocused(MenuItem menu, View view, boolean hasFocus) {
+    private static void collapseIfUnfocused(MenuItem searchItem, View view, boolean hasFocus) {
         if (!hasFocus) {
-            menu.collapseActionView();
+            searchItem.collapseActionView();
         }
     }
 
-    private void onShowDownloadsClicked(DialogInterface dialog, int i) {
+    private void onShowDownloadsClicked(DialogInterface dialog, int which) {
         Intent downloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
 
         startActivity(downloadsIntent);
         postEvent(new ShowDownloadsEvent());
     }
 
-    private static void dismissDialog(DialogInterface dialog, int i) {
+    private static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    private void onSaveDialogYes(DialogInterface dialog, int i) {
+    private void onSaveDialogYes(DialogInterface dialog, int which) {
         dialog.dismiss();
         postEvent(new SaveConfirmedEvent());
     }
 
-    private void onShareClicked(DialogInterface dialog, int i) {
+    private void onShareClicked(DialogInterface dialog, int which) {
         if (getActivity() == null) return;
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         // Shares the file named by the last start broadcast. The FileProvider authority is the
@@ -238,7 +238,7 @@ public class PlayerFragment extends Fragment implements
     /**
      * Adapts the listener to a Kotlin function type that returns Unit.
      */
-    private Unit onVoiceSelected2(TalkVoice voice) {
+    private Unit onVoiceChosen(TalkVoice voice) {
         onVoiceSelected(voice);
         return null;
     }
@@ -396,11 +396,11 @@ public class PlayerFragment extends Fragment implements
         }
     }
 
-    private void setTextAboveSearchPanel(boolean yes) {
+    private void setTextAboveSearchPanel(boolean above) {
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();
 
-        if (yes) {
+        if (above) {
             layoutParams.addRule(RelativeLayout.ABOVE, IdRes.searchPanel);
         } else {
             // Passing 0 as the anchor removes the ABOVE rule.
@@ -529,7 +529,7 @@ public class PlayerFragment extends Fragment implements
         showVoiceChooser();
     }
 
-    public void showSaveDialog() {
+    public void showDeleteDialog() {
         MainActivity mainActivity = (MainActivity) requireActivity();
         mainActivity.confirmDelete(new MainActivity.ConfirmCallback() {
             @Override
@@ -581,7 +581,7 @@ public class PlayerFragment extends Fragment implements
         // With no saved voices the label keeps its current text.
         if (voiceRepository.getVoices().isEmpty()) return;
 
-        TalkVoice firstVoice = (TalkVoice) voiceRepository.getVoices().get(0);
+        TalkVoice firstVoice = voiceRepository.getVoices().get(0);
         String langCode = firstVoice.getLocale().getLanguage();
 
         // Only the first two letters are shown: "fil" becomes "fi".
@@ -667,7 +667,7 @@ public class PlayerFragment extends Fragment implements
         addTextWatcher();
     }
 
-    private void onSearchIconClicked(MenuItem item, View view) {
+    private void onLanguageIconClicked(MenuItem item, View view) {
         onOptionsItemSelected(item);
     }
 
@@ -681,11 +681,11 @@ public class PlayerFragment extends Fragment implements
         // press visibly changes the text.
         if (undoStack.size() > 0) {
             // get the prev entry, from top to bottom
-            String undoText = ((String) undoStack.remove(0)).trim();
+            String undoText = undoStack.remove(0).trim();
 
             // get rid of duplicates so user can backtrack
             while (undoText.equals(getText()) && undoStack.size() > 0) {
-                undoText = ((String) undoStack.remove(0)).trim();
+                undoText = undoStack.remove(0).trim();
             }
 
             // remember to avoid dumping undos to stack
@@ -737,7 +737,7 @@ public class PlayerFragment extends Fragment implements
         MenuItem langItem = optionsMenu.findItem(IdRes.actionLanguage);
         // A custom action view does not route clicks to onOptionsItemSelected by itself, so the
         // click is forwarded.
-        langItem.getActionView().setOnClickListener(langView -> onSearchIconClicked(langItem, langView));
+        langItem.getActionView().setOnClickListener(langView -> onLanguageIconClicked(langItem, langView));
         TooltipCompat.setTooltipText(langItem.getActionView(), langItem.getTitle());
 
         languageLabel = langItem.getActionView().findViewById(IdRes.languageLabel);
@@ -868,8 +868,8 @@ public class PlayerFragment extends Fragment implements
                         // Example: root height 2000 px gives a threshold of 300 px; a visible
                         // frame of 1500 px leaves a 500 px difference, which counts as an open
                         // keyboard.
-                        double softKeyboardQuartile = rootHeight * 0.15;
-                        if (heightDiff > softKeyboardQuartile) { // if more than 15% of the screen, its probably a keyboard
+                        double keyboardHeightThreshold = rootHeight * 0.15;
+                        if (heightDiff > keyboardHeightThreshold) { // if more than 15% of the screen, its probably a keyboard
                             onKeyboardOpen();
                         } else {
                             onKeyboardClose();
@@ -968,7 +968,7 @@ public class PlayerFragment extends Fragment implements
             settingsFragment.setOnSettingsChangedListener(new AudioSettingsFragment.SpeechSettingsListener() {
                 @Override
                 public void onSettingsApplied(float speed, float pitch) {
-                    ((MainActivity) getActivity()).setPlaybackPosition(speed, pitch);
+                    ((MainActivity) getActivity()).setVoiceParams(speed, pitch);
                 }
             });
             if (isVisible() && !isStateSaved()) {
@@ -1010,7 +1010,7 @@ public class PlayerFragment extends Fragment implements
             shareText(getActivity(), textEditor.getText().toString());
             postEvent(new ShareTextEvent());
         } else if (item.getItemId() == IdRes.actionDelete) {
-            showSaveDialog();
+            showDeleteDialog();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -1152,7 +1152,7 @@ public class PlayerFragment extends Fragment implements
 
     private void showVoiceChooser() {
         IxsaNorDialog localeDialog = new IxsaNorDialog();
-        localeDialog.setOnSelected((localeObject) -> onVoiceSelected2((TalkVoice) localeObject));
+        localeDialog.setOnSelected((voice) -> onVoiceChosen((TalkVoice) voice));
         if (isVisible() && !isStateSaved()) {
             localeDialog.show(getParentFragmentManager(), "dialog_locales");
         }
