@@ -33,8 +33,8 @@ public final class TalkVoice {
     public static final TalkVoiceCompanion Companion = new TalkVoiceCompanion();
 
     /**
-     * Only index 8, features, needs a stored serializer. The other slots stay null because c()
-     * builds their serializers directly.
+     * Only index 8, features, needs a stored serializer. The other slots stay null because
+     * childSerializers() builds their serializers directly.
      */
     private static final KSerializer[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, new LinkedHashSetSerializer(StringSerializer.INSTANCE)};
 
@@ -49,7 +49,7 @@ public final class TalkVoice {
         public KSerializer[] childSerializers() {
             KSerializer[] childSerializers = TalkVoice.getTypeSerializers();
             // Order must match the field indices declared in the static block and used by write()
-            // and d(). Slots 0 and 1, engine and engineDisplayName, are handled apart from the
+            // and deserialize(). Slots 0 and 1, engine and engineDisplayName, are handled apart from the
             // other strings and are the only ones that may be null.
             return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
@@ -73,8 +73,8 @@ public final class TalkVoice {
         }
 
         @Override
-        public void serialize(Encoder encoder, Object any) {
-            encodeValue(encoder, (TalkVoice) any);
+        public void serialize(Encoder encoder, Object value) {
+            encodeValue(encoder, (TalkVoice) value);
         }
 
         @Override
@@ -187,8 +187,8 @@ public final class TalkVoice {
         }
 
         static {
-            // The order of these nine names fixes indices 0 to 8. Keep it in step with c(), d()
-            // and write().
+            // The order of these nine names fixes indices 0 to 8. Keep it in step with
+            // childSerializers(), deserialize() and write().
             PluginGeneratedSerialDescriptor result = new PluginGeneratedSerialDescriptor("com.gardarix.talk.Model.TalkVoice", INSTANCE, 9);
             result.addElement("engine", false);
             result.addElement("engineDisplayName", false);
