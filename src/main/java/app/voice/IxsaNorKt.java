@@ -120,9 +120,8 @@ public abstract class IxsaNorKt {
          ComposerKt.traceEventStart(128655165, changed, -1, "com.example.talk.Navigation.voice_picker.EngineList (IxsaNor.kt:43)");
       }
 
-      int titleRes = StringRes.engineTitle;
       int selectedIndex = 0;
-      String title = StringResources_androidKt.stringResource(titleRes, restartComposer, 0);
+      String title = StringResources_androidKt.stringResource(StringRes.engineTitle, restartComposer, 0);
       ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(engines, 10));
       Iterator iterator = engines.iterator();
 

@@ -133,8 +133,7 @@ public final class IxsaNorViewModel {
                      language = "Unknown";
                   }
 
-                  TalkVoice selectedVoice = this.getSelectedVoice();
-                  AppLog.log("SETUP ", "COMPLETE with: " + engineName + ", " + language + ", " + selectedVoice);
+                  AppLog.log("SETUP ", "COMPLETE with: " + engineName + ", " + language + ", " + this.getSelectedVoice());
                   return;
                }
             }

@@ -200,9 +200,7 @@ public class PlayerFragment extends Fragment implements
     }
 
     private void onShowDownloadsClicked(DialogInterface dialog, int which) {
-        Intent downloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-
-        startActivity(downloadsIntent);
+        startActivity(new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS));
         postEvent(new ShowDownloadsEvent());
     }
 
@@ -898,10 +896,9 @@ public class PlayerFragment extends Fragment implements
             database.open();
             // An id of -1 means the note is not stored yet, so it is created instead of updated.
             if (currentNote.getNoteId() != -1) {
-                int savePos = getSeekProgress();
                 // The seek bar position is stored in the flags on every save; loadText reads it
                 // back as the starting sentence.
-                currentNote.setFlags(savePos);
+                currentNote.setFlags(getSeekProgress());
 
                 // Title, text and date change only when the text was edited, so opening a note and
                 // pausing keeps its old date.
@@ -999,8 +996,7 @@ public class PlayerFragment extends Fragment implements
                 if (getText().length() > 49000) {
                     Toast.makeText(getActivity(), getString(StringRes.textTooLong), Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent showVideoAd = new Intent("showVideoAd");
-                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(showVideoAd);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("showVideoAd"));
                 }
             }
 
